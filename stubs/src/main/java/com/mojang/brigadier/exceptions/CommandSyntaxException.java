@@ -1,0 +1,31 @@
+// Stand-in for Brigadier's CommandSyntaxException: a command that cannot be parsed or run, with its message.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.LiteralMessage;
+import com.mojang.brigadier.Message;
+import com.mojang.brigadier.StringReader;
+
+public class CommandSyntaxException extends Exception {
+	private final Message message;
+	private final String input;
+	private final int cursor;
+
+	public CommandSyntaxException(Message message) {
+		this(message, null, -1);
+	}
+
+	public CommandSyntaxException(Message message, String input, int cursor) {
+		super(message.getString(), null, false, false);
+		this.message = message;
+		this.input = input;
+		this.cursor = cursor;
+	}
+
+	public static CommandSyntaxException create(StringReader reader, String message) {
+		return new CommandSyntaxException(new LiteralMessage(message), reader.getString(), reader.getCursor());
+	}
+
+	public Message getRawMessage() { return message; }
+	public String getInput() { return input; }
+	public int getCursor() { return cursor; }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's LivingEntityRenderer: a model and the layers drawn over it.
+package net.minecraft.client.renderer.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
+	protected M model;
+	protected final List<RenderLayer<T, M>> layers = new ArrayList<>();
+
+	public LivingEntityRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+		super(context);
+		this.model = model;
+		this.shadowRadius = shadowRadius;
+	}
+
+	public final boolean addLayer(RenderLayer<T, M> layer) {
+		return layers.add(layer);
+	}
+
+	@Override
+	public M getModel() {
+		return model;
+	}
+}

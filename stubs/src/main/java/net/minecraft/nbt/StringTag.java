@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's string tag.
+package net.minecraft.nbt;
+
+public record StringTag(String value) implements Tag {
+	@Override
+	public byte getId() {
+		return TAG_STRING;
+	}
+
+	@Override
+	public Tag copy() {
+		return this;
+	}
+
+	public String getAsString() {
+		return value;
+	}
+}

@@ -1,0 +1,60 @@
+// Stand-in for Minecraft's ServerLevel: a level of the server, ticking its time and entities with NeoForge's tick events.
+package net.minecraft.server.level;
+
+import java.util.List;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+
+public class ServerLevel extends Level implements ServerLevelAccessor {
+	private final MinecraftServer server;
+
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+		super(dimension, false);
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	@Override
+	public ServerLevel getLevel() {
+		return this;
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	public List<ServerPlayer> players() {
+		return (List<ServerPlayer>) super.players();
+	}
+
+	public boolean addFreshEntityWithPassengers(Entity entity) {
+		return addFreshEntity(entity);
+	}
+
+	/** Particles are sent to the clients; here there is nothing to draw. */
+	public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count,
+			double dx, double dy, double dz, double speed) {
+		return count;
+	}
+
+	/** One tick: time passes, then each entity ticks between EntityTickEvent.Pre and Post; removed ones leave. */
+	public void tick() {
+		tickTime();
+		for (Entity entity : List.copyOf(entities)) {
+			if (entity.isRemoved() || entity.level() != this) continue;
+			if (NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) continue;
+			entity.tick();
+			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+		}
+		entities.removeIf(entity -> entity.isRemoved() || entity.level() != this);
+	}
+}

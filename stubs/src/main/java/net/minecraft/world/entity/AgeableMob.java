@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's AgeableMob: a mob that breeds offspring (not simulated here).
+package net.minecraft.world.entity;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+
+public abstract class AgeableMob extends PathfinderMob {
+	protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
+		super(type, level);
+	}
+
+	public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner);
+
+	public boolean isBaby() {
+		return false;
+	}
+}

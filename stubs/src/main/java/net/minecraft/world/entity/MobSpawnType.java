@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's MobSpawnType: why a mob spawns.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+	NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION, REINFORCEMENT,
+	TRIGGERED, BUCKET, SPAWN_EGG, COMMAND, DISPENSER, PATROL;
+
+	public static boolean ignoresLightRequirements(MobSpawnType type) {
+		return type == SPAWNER || type == TRIGGERED;
+	}
+}

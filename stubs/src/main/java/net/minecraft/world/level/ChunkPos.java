@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ChunkPos: a 16x16 column's coordinates.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+
+public class ChunkPos {
+	public final int x;
+	public final int z;
+
+	public ChunkPos(int x, int z) {
+		this.x = x;
+		this.z = z;
+	}
+
+	public ChunkPos(BlockPos pos) {
+		this(pos.getX() >> 4, pos.getZ() >> 4);
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's PlacedFeature (a registry entry type; only its keys are named so far).
+package net.minecraft.world.level.levelgen.placement;
+
+public class PlacedFeature {
+	public static final com.mojang.serialization.Codec<net.minecraft.core.HolderSet<PlacedFeature>> LIST_CODEC =
+			net.minecraft.resources.RegistryCodecs.homogeneousList(net.minecraft.core.registries.Registries.PLACED_FEATURE);
+}

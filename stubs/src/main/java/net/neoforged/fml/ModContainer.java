@@ -1,0 +1,45 @@
+// Stand-in for FML's ModContainer: the mod's id, its event bus and its registered configs.
+package net.neoforged.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModContainer {
+	private final String modId;
+	private final IEventBus eventBus;
+	private final List<ModConfig> configs = new ArrayList<>();
+
+	public ModContainer(String modId, IEventBus eventBus) {
+		this.modId = modId;
+		this.eventBus = eventBus;
+	}
+
+	public String getModId() {
+		return modId;
+	}
+
+	public IEventBus getEventBus() {
+		return eventBus;
+	}
+
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
+		configs.add(new ModConfig(type, spec, fileName));
+	}
+
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+		registerConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml");
+	}
+
+	public List<ModConfig> getConfigs() {
+		return configs;
+	}
+
+	public Optional<IEventBus> eventBus() {
+		return Optional.ofNullable(eventBus);
+	}
+}

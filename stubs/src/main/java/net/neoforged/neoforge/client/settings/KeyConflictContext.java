@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's key conflict contexts.
+package net.neoforged.neoforge.client.settings;
+
+public enum KeyConflictContext implements IKeyConflictContext {
+	UNIVERSAL, GUI, IN_GAME;
+
+	@Override
+	public boolean isActive() {
+		return true;
+	}
+}
