@@ -63,8 +63,29 @@ public final class Launcher {
 	}
 
 	public static void main(String[] args) {
+		if (args.length == 2 && args[0].equals("data")) {
+			runData(Path.of(args[1]));
+			return;
+		}
 		Launcher launcher = boot(args.length > 0 && args[0].equals("client") ? Dist.CLIENT : Dist.DEDICATED_SERVER);
+		launcher.play();
 		launcher.report();
+	}
+
+	/**
+	 * The data run ({@code data <dir>}): the mod booted as for a start (Enchanted's items registered with the rest), then
+	 * GatherDataEvent on the mod bus instead of a server; the providers write their files under {@code dir}.
+	 */
+	public static void runData(Path dir) {
+		Launcher launcher = create(Dist.DEDICATED_SERVER);
+		net.favouriteless.enchanted.common.init.EItems.bootstrap();
+		launcher.register();
+		launcher.setup();
+		var generator = new net.minecraft.data.DataGenerator(dir);
+		launcher.modBus.post(new net.neoforged.neoforge.data.event.GatherDataEvent(generator,
+				java.util.concurrent.CompletableFuture.completedFuture(net.minecraft.core.RegistryAccess.EMPTY),
+				new net.neoforged.neoforge.common.data.ExistingFileHelper(), true, true));
+		generator.run();
 	}
 
 	/** Starts the game with the mod: the steps of the hosts, in their order. */
@@ -80,10 +101,16 @@ public final class Launcher {
 		return launcher;
 	}
 
-	/** The rest of the start: registries, then the plug-ins. */
+	/** The rest of the start: KubeJS (its startup scripts run before the registries, as at mod construction), registries, then the plug-ins. */
 	public Launcher start() {
+		loadKubeJS();
 		register();
+		setup();
+		if (dist == Dist.CLIENT) registerClient();
+		if (dist == Dist.CLIENT) startClient();
+		if (dist == Dist.CLIENT) loadJei();
 		loadMysticalAgriculture();
+		startServer();
 		return this;
 	}
 
@@ -169,6 +196,7 @@ public final class Launcher {
 	/** Step 4: RegisterEvent for every registry, blocks and items first. */
 	private void register() {
 		BuiltInRegistries.ITEM.key();
+		net.neoforged.neoforge.registries.NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.key();
 		com.leclowndu93150.thaumaturge.api.ThaumaturgeRegistries.bootstrap();
 		List<MappedRegistry<?>> order = new ArrayList<>(MappedRegistry.ALL);
 		order.sort(Comparator.comparingInt(registry -> switch (registry.key().location().toString()) {
@@ -181,6 +209,192 @@ public final class Launcher {
 			long count = registry.keySet().stream().filter(id -> id.getNamespace().equals(modId)).count();
 			if (count > 0) registered.put(registry.key().location().toString(), (int) count);
 		}
+	}
+
+	/** Step 4, the setup events: common setup (its work run at once), entity attributes, spawn placements. */
+	private void setup() {
+		modBus.post(new net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent());
+		modBus.post(new net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent());
+		modBus.post(new net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent());
+		modBus.post(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
+	}
+
+	/** Step 4 on a client: model layers, entity renderers and item client extensions are registered. */
+	private void registerClient() {
+		modBus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
+		modBus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers());
+		modBus.post(new net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent());
+	}
+
+	// ---- the client: key mappings, renderer layers, resources (each a small step) ----
+
+	private final List<net.minecraft.client.KeyMapping> keyMappings = new ArrayList<>();
+	private final Map<net.minecraft.client.resources.PlayerSkin.Model, net.minecraft.client.renderer.entity.player.PlayerRenderer> playerRenderers = new LinkedHashMap<>();
+	private Map<net.minecraft.world.entity.EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> entityRenderers = Map.of();
+
+	/** Step 4 on a client, once the renderers are registered: keys, renderers made (layers added), resources loaded. */
+	private void startClient() {
+		modBus.post(new net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent(keyMappings));
+		registerHud();
+		createRenderers();
+		reloadClientResources();
+	}
+
+	/** The entity and player renderers are made, then AddLayers lets the mods add layers to them. */
+	private void createRenderers() {
+		var context = new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(net.minecraft.client.Minecraft.getInstance().getEntityModels());
+		entityRenderers = net.minecraft.client.renderer.entity.EntityRenderers.createEntityRenderers(context);
+		for (var skin : net.minecraft.client.resources.PlayerSkin.Model.values()) {
+			playerRenderers.put(skin, new net.minecraft.client.renderer.entity.player.PlayerRenderer(context, skin == net.minecraft.client.resources.PlayerSkin.Model.SLIM));
+		}
+		modBus.post(new net.neoforged.neoforge.client.event.EntityRenderersEvent.AddLayers(new LinkedHashMap<>(playerRenderers), entityRenderers, context));
+	}
+
+	/** The client's resource reload: the registered listeners run over the class path's assets. */
+	public void reloadClientResources() {
+		List<net.minecraft.server.packs.resources.PreparableReloadListener> listeners = new ArrayList<>();
+		modBus.post(new net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent(listeners));
+		var resources = net.minecraft.server.packs.resources.ResourceManager.classPathAssets();
+		for (var listener : listeners) {
+			if (listener instanceof net.minecraft.server.packs.resources.ResourceManagerReloadListener reload) reload.onResourceManagerReload(resources);
+		}
+	}
+
+	public List<net.minecraft.client.KeyMapping> keyMappings() { return keyMappings; }
+
+	private final Map<net.minecraft.resources.ResourceLocation, net.minecraft.client.gui.LayeredDraw.Layer> guiLayers = new LinkedHashMap<>();
+	private final Map<net.minecraft.resources.ResourceLocation, net.minecraft.client.renderer.DimensionSpecialEffects> dimensionEffects = new LinkedHashMap<>();
+
+	/** The HUD's layers and the dimensions' sky effects are registered. */
+	private void registerHud() {
+		modBus.post(new net.neoforged.neoforge.client.event.RegisterGuiLayersEvent(guiLayers));
+		modBus.post(new net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent(dimensionEffects));
+	}
+
+	public Map<net.minecraft.resources.ResourceLocation, net.minecraft.client.gui.LayeredDraw.Layer> guiLayers() { return guiLayers; }
+	public Map<net.minecraft.resources.ResourceLocation, net.minecraft.client.renderer.DimensionSpecialEffects> dimensionEffects() { return dimensionEffects; }
+	public Map<net.minecraft.client.resources.PlayerSkin.Model, net.minecraft.client.renderer.entity.player.PlayerRenderer> playerRenderers() { return playerRenderers; }
+	public Map<net.minecraft.world.entity.EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> entityRenderers() { return entityRenderers; }
+
+	// ---- the server: an overworld, players, ticks, commands (each a small step) ----
+
+	private net.minecraft.server.MinecraftServer server;
+
+	/** Step 7: the server starts with an overworld; the mods register their commands. */
+	private void startServer() {
+		server = new net.minecraft.server.MinecraftServer();
+		createDataLevels();
+		net.neoforged.neoforge.server.ServerLifecycleHooks.setCurrentServer(server);
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.RegisterCommandsEvent(server.getCommands().getDispatcher(),
+				net.minecraft.commands.Commands.CommandSelection.ALL, new net.minecraft.commands.CommandBuildContext() {}));
+	}
+
+	public net.minecraft.server.MinecraftServer server() {
+		return server;
+	}
+
+	/** A level for each dimension the data on the class path defines ({@code data/<namespace>/dimension/<name>.json}). */
+	private void createDataLevels() {
+		Path data = modRoot().resolve("data");
+		if (!Files.isDirectory(data)) return;
+		try (Stream<Path> files = Files.walk(data)) {
+			files.map(data::relativize).filter(file -> file.getNameCount() == 3 && file.getName(1).toString().equals("dimension")
+					&& file.toString().endsWith(".json")).forEach(file -> server.createLevel(net.minecraft.resources.ResourceKey.create(
+					net.minecraft.core.registries.Registries.DIMENSION, net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(
+					file.getName(0).toString(), file.getName(2).toString().replace(".json", "")))));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Step 7 as the start command runs it: a player joins and the server ticks for a second. */
+	public void play() {
+		addPlayer("Player");
+		tick(20);
+		System.out.println("[launcher] server: levels " + server.levelKeys().size() + ", players "
+				+ server.getPlayerList().getPlayerCount() + ", ticks " + server.getTickCount() + ", entities "
+				+ server.overworld().getAllEntities().size() + " in the overworld");
+	}
+
+	/** A player joins the server, in the overworld at the origin, in survival. */
+	public net.minecraft.server.level.ServerPlayer addPlayer(String name) {
+		var player = new net.minecraft.server.level.ServerPlayer(server, server.overworld(), name);
+		server.getPlayerList().placeNewPlayer(player);
+		return player;
+	}
+
+	/** {@code n} game ticks: the server's (levels, entities, players, with their tick events), then the client's. */
+	public void tick(int n) {
+		for (int i = 0; i < n; i++) {
+			server.tickServer();
+			if (dist == Dist.CLIENT) tickClient();
+		}
+	}
+
+	/** Runs a command line (slash optional) as the player; returns the command's result (0 when it failed). */
+	public int runCommand(net.minecraft.server.level.ServerPlayer player, String line) {
+		return server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
+	}
+
+	/** The client joins as this player: its own player mirrors the server's, synced attachments included. */
+	public net.minecraft.client.player.LocalPlayer joinClient(net.minecraft.server.level.ServerPlayer player) {
+		var mc = net.minecraft.client.Minecraft.getInstance();
+		mc.level = new net.minecraft.client.multiplayer.ClientLevel(player.level().dimension());
+		mc.player = new net.minecraft.client.player.LocalPlayer(mc.level, player.getGameProfile());
+		syncClient();
+		return mc.player;
+	}
+
+	/** One client tick: synced attachments sent over, then ClientTickEvent.Pre and Post. */
+	private void tickClient() {
+		syncClient();
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
+	}
+
+	/** What the server syncs to the client's player: the attachments marked to sync. */
+	private void syncClient() {
+		var client = net.minecraft.client.Minecraft.getInstance().player;
+		var player = client == null || server == null ? null : server.getPlayerList().getPlayer(client.getUUID());
+		if (player == null) return;
+		player.attachments().forEach((type, value) -> {
+			if (type.isSynced()) client.attachments().put(type, value);
+		});
+	}
+
+	// ---- KubeJS and JEI (step 6) ----
+
+	private dev.latvian.mods.kubejs.plugin.KubeJSPlugins kubejs;
+	private final Map<mezz.jei.api.recipe.RecipeType<?>, List<mezz.jei.api.recipe.category.extensions.IRecipeCategoryDecorator<?>>> jeiDecorators = new LinkedHashMap<>();
+
+	/** Step 6, KubeJS: the plug-ins of kubejs.plugins.txt, with their startup and server-script hooks run. */
+	public dev.latvian.mods.kubejs.plugin.KubeJSPlugins loadKubeJS() {
+		kubejs = dev.latvian.mods.kubejs.plugin.KubeJSPlugins.load();
+		kubejs.plugins.forEach(plugin -> plugins.add(plugin.getClass().getName()));
+		return kubejs;
+	}
+
+	public dev.latvian.mods.kubejs.plugin.KubeJSPlugins kubejs() {
+		return kubejs;
+	}
+
+	/** Step 6 on a client, JEI: the {@code @JeiPlugin} classes; the category decorators they add are kept by recipe type. */
+	private void loadJei() {
+		var registration = new mezz.jei.api.registration.IAdvancedRegistration() {
+			@Override
+			public <T> void addRecipeCategoryDecorator(mezz.jei.api.recipe.RecipeType<T> type, mezz.jei.api.recipe.category.extensions.IRecipeCategoryDecorator<T> decorator) {
+				jeiDecorators.computeIfAbsent(type, t -> new ArrayList<>()).add(decorator);
+			}
+		};
+		for (Class<?> type : annotated(mezz.jei.api.JeiPlugin.class)) {
+			((mezz.jei.api.IModPlugin) instantiate(type)).registerAdvanced(registration);
+			plugins.add(type.getName());
+		}
+	}
+
+	/** The JEI category decorators by the category's recipe type (client only). */
+	public Map<mezz.jei.api.recipe.RecipeType<?>, List<mezz.jei.api.recipe.category.extensions.IRecipeCategoryDecorator<?>>> jeiDecorators() {
+		return jeiDecorators;
 	}
 
 	/** Step 6, Mystical Agriculture: the {@code @MysticalAgriculturePlugin} classes register their crops. */
@@ -203,6 +417,7 @@ public final class Launcher {
 		System.out.println("[launcher] listeners: mod bus " + modBus.listenerCount() + ", game bus "
 				+ ((EventBus) NeoForge.EVENT_BUS).listenerCount());
 		plugins.forEach(plugin -> System.out.println("[launcher] plug-in " + plugin));
+		kubejs.schemas.namespaces.forEach((name, namespace) -> System.out.println("[launcher] kubejs recipe schemas " + name + ": " + namespace.types.size()));
 		crops.getCrops().forEach(crop -> System.out.println("[launcher] crop " + crop.getId() + " tier "
 				+ crop.getTier().getId() + (crop.isEnabled() ? "" : " (disabled)")));
 	}

@@ -18,7 +18,6 @@ import com.blakebr0.mysticalagriculture.api.crop.CropTier;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
-import dalvevio.umc.core.registry.UmcConditions;
 
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
@@ -36,7 +35,6 @@ class MysticalCropsTest {
 		System.setProperty("umc.gamedir", gameDir.toString());
 		System.setProperty("umc.mods", "create,actuallyadditions,allthecompressed,mysticalagradditions");
 		launcher = Launcher.create(Dist.DEDICATED_SERVER);
-		UmcConditions.register(launcher.modBus());
 		launcher.start();
 	}
 

@@ -14,7 +14,6 @@ public class KeyMapping {
 
 	private final String name;
 	private final String category;
-	private final IKeyConflictContext context;
 	private final InputConstants.Key key;
 	private int clickCount;
 
@@ -24,7 +23,6 @@ public class KeyMapping {
 
 	public KeyMapping(String name, IKeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
 		this.name = name;
-		this.context = context;
 		this.key = type.getOrCreate(keyCode);
 		this.category = category;
 		ALL.add(this);
@@ -47,10 +45,6 @@ public class KeyMapping {
 
 	public String getCategory() {
 		return category;
-	}
-
-	public IKeyConflictContext getKeyConflictContext() {
-		return context;
 	}
 
 	public InputConstants.Key getKey() {

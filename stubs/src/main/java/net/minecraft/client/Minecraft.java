@@ -16,6 +16,12 @@ public class Minecraft {
 	public net.minecraft.client.player.LocalPlayer player;
 	/** The open screen; null while playing. */
 	public Object screen;
+	public final Options options = new Options();
+	private final net.minecraft.client.gui.components.DebugScreenOverlay debugOverlay = new net.minecraft.client.gui.components.DebugScreenOverlay();
+
+	public net.minecraft.client.gui.components.DebugScreenOverlay getDebugOverlay() {
+		return debugOverlay;
+	}
 
 	public static Minecraft getInstance() {
 		return INSTANCE;

@@ -32,6 +32,11 @@ public class CommandSourceStack {
 		this.displayName = displayName;
 	}
 
+	public CommandSourceStack(CommandSource source, Vec3 position, net.minecraft.world.phys.Vec2 rotation, ServerLevel level, int permission,
+			String textName, Component displayName, MinecraftServer server, Entity entity) {
+		this(server, level, position, entity, permission, textName, displayName);
+	}
+
 	public MinecraftServer getServer() { return server; }
 	public ServerLevel getLevel() { return level; }
 	public Vec3 getPosition() { return position; }

@@ -5,6 +5,11 @@ import net.minecraft.world.phys.Vec3;
 
 public class BlockPos {
 	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+	/** As [x, y, z]. */
+	public static final com.mojang.serialization.Codec<BlockPos> CODEC = com.mojang.serialization.Codec.INT.listOf().comapFlatMap(
+			list -> list.size() == 3 ? com.mojang.serialization.DataResult.success(new BlockPos(list.get(0), list.get(1), list.get(2)))
+					: com.mojang.serialization.DataResult.error(() -> "Not a block position: " + list),
+			pos -> java.util.List.of(pos.getX(), pos.getY(), pos.getZ()));
 	private final int x, y, z;
 
 	public BlockPos(int x, int y, int z) {
@@ -19,6 +24,15 @@ public class BlockPos {
 
 	public static BlockPos containing(Vec3 pos) {
 		return containing(pos.x, pos.y, pos.z);
+	}
+
+	/** Every position in the box between the two corners. */
+	public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
+		java.util.List<BlockPos> all = new java.util.ArrayList<>();
+		for (int x = Math.min(a.x, b.x); x <= Math.max(a.x, b.x); x++)
+			for (int y = Math.min(a.y, b.y); y <= Math.max(a.y, b.y); y++)
+				for (int z = Math.min(a.z, b.z); z <= Math.max(a.z, b.z); z++) all.add(new BlockPos(x, y, z));
+		return all;
 	}
 
 	public int getX() { return x; }

@@ -38,4 +38,12 @@ public enum Direction implements StringRepresentable {
 	public String getSerializedName() {
 		return getName();
 	}
+
+	public Axis getAxis() {
+		return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
+	}
+
+	public enum Axis {
+		X, Y, Z
+	}
 }

@@ -16,6 +16,11 @@ public class CompoundTag implements Tag {
 		return tags.get(key);
 	}
 
+	/** The compound under {@code key}, or a new empty one. */
+	public CompoundTag getCompound(String key) {
+		return tags.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
+	}
+
 	public boolean contains(String key) {
 		return tags.containsKey(key);
 	}

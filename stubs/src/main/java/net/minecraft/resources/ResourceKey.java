@@ -29,6 +29,10 @@ public final class ResourceKey<T> {
 		return (ResourceKey<Registry<T>>) VALUES.computeIfAbsent(ROOT + " / " + location, k -> new ResourceKey<>(ROOT, location));
 	}
 
+	public static <T> com.mojang.serialization.Codec<ResourceKey<T>> codec(ResourceKey<? extends Registry<T>> registry) {
+		return ResourceLocation.CODEC.xmap(id -> create(registry, id), ResourceKey::location);
+	}
+
 	public ResourceLocation location() {
 		return location;
 	}

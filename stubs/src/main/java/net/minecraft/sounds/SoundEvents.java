@@ -26,6 +26,9 @@ public final class SoundEvents {
 	public static final SoundEvent ZOMBIE_DEATH = sound("entity.zombie.death");
 	public static final SoundEvent ZOMBIE_HURT = sound("entity.zombie.hurt");
 	public static final SoundEvent ZOMBIE_STEP = sound("entity.zombie.step");
+	public static final net.minecraft.core.Holder<SoundEvent> AMBIENT_SOUL_SAND_VALLEY_LOOP = net.minecraft.core.Holder.direct(sound("ambient.soul_sand_valley.loop"));
+	public static final net.minecraft.core.Holder<SoundEvent> AMBIENT_SOUL_SAND_VALLEY_MOOD = net.minecraft.core.Holder.direct(sound("ambient.soul_sand_valley.mood"));
+	public static final net.minecraft.core.Holder<SoundEvent> AMBIENT_SOUL_SAND_VALLEY_ADDITIONS = net.minecraft.core.Holder.direct(sound("ambient.soul_sand_valley.additions"));
 
 	private SoundEvents() {}
 

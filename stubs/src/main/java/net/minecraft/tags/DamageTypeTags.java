@@ -16,6 +16,7 @@ public final class DamageTypeTags {
 	public static final TagKey<DamageType> IS_FIRE = bind("is_fire", DamageTypes.IN_FIRE.location(), DamageTypes.ON_FIRE.location(),
 			DamageTypes.LAVA.location(), DamageTypes.FIREBALL.location());
 	public static final TagKey<DamageType> IS_FALL = bind("is_fall", DamageTypes.FALL.location());
+	public static final TagKey<DamageType> IS_DROWNING = bind("is_drowning", DamageTypes.DROWN.location());
 	public static final TagKey<DamageType> IS_EXPLOSION = bind("is_explosion", DamageTypes.EXPLOSION.location());
 	public static final TagKey<DamageType> BYPASSES_ARMOR = bind("bypasses_armor", DamageTypes.MAGIC.location(), DamageTypes.INDIRECT_MAGIC.location(),
 			DamageTypes.ON_FIRE.location(), DamageTypes.FALL.location(), DamageTypes.DROWN.location(), DamageTypes.STARVE.location(),

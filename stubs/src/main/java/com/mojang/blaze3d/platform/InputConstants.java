@@ -4,7 +4,7 @@ package com.mojang.blaze3d.platform;
 import org.lwjgl.glfw.GLFW;
 
 public final class InputConstants {
-	public static final int KEY_B = GLFW.GLFW_KEY_B, KEY_G = GLFW.GLFW_KEY_G, KEY_H = GLFW.GLFW_KEY_H, KEY_V = GLFW.GLFW_KEY_V;
+	public static final int KEY_G = GLFW.GLFW_KEY_G, KEY_H = GLFW.GLFW_KEY_H;
 
 	private InputConstants() {}
 

@@ -9,5 +9,9 @@ public final class ParticleTypes {
 			POOF = new SimpleParticleType(), SMALL_FLAME = new SimpleParticleType(), SMOKE = new SimpleParticleType(),
 			SOUL_FIRE_FLAME = new SimpleParticleType();
 
+	static {
+		net.minecraft.core.Registry.register(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE, "minecraft:soul", SOUL);
+	}
+
 	private ParticleTypes() {}
 }

@@ -10,6 +10,7 @@ import net.minecraft.world.item.Items;
 public final class BuiltInRegistries {
 	public static final Registry<Item> ITEM = new MappedRegistry<>(Registries.ITEM, "minecraft:air");
 	public static final Registry<MobEffect> MOB_EFFECT = new MappedRegistry<>(Registries.MOB_EFFECT);
+	public static final Registry<net.minecraft.core.particles.ParticleType<?>> PARTICLE_TYPE = new MappedRegistry<>(Registries.PARTICLE_TYPE);
 
 	public static final Registry<net.minecraft.world.level.block.Block> BLOCK = new MappedRegistry<>(Registries.BLOCK, "minecraft:air");
 	public static final Registry<net.minecraft.world.entity.EntityType<?>> ENTITY_TYPE = new MappedRegistry<>(Registries.ENTITY_TYPE);
@@ -20,6 +21,9 @@ public final class BuiltInRegistries {
 
 	public static final Registry<net.minecraft.world.level.material.Fluid> FLUID = new MappedRegistry<>(Registries.FLUID, "minecraft:empty");
 	public static final Registry<net.minecraft.world.item.crafting.RecipeType<?>> RECIPE_TYPE = new MappedRegistry<>(Registries.RECIPE_TYPE);
+
+	public static final Registry<net.minecraft.world.item.CreativeModeTab> CREATIVE_MODE_TAB = new MappedRegistry<>(Registries.CREATIVE_MODE_TAB);
+	public static final Registry<net.minecraft.world.level.levelgen.feature.Feature<?>> FEATURE = new MappedRegistry<>(Registries.FEATURE);
 
 	static {
 		Items.bootstrap();

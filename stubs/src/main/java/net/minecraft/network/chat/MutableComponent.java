@@ -30,6 +30,11 @@ public class MutableComponent implements Component {
 		return siblings;
 	}
 
+	/** Colours and styles are not kept: nothing is shown here. */
+	public MutableComponent withStyle(net.minecraft.ChatFormatting... formats) {
+		return this;
+	}
+
 	public MutableComponent append(Component sibling) {
 		siblings.add(sibling);
 		return this;

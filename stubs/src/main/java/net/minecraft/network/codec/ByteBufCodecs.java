@@ -39,6 +39,13 @@ public interface ByteBufCodecs {
 		});
 	}
 
+	/** The value through its codec, as JSON text. */
+	static <T> StreamCodec<ByteBuf, T> fromCodec(com.mojang.serialization.Codec<T> codec) {
+		return STRING_UTF8.map(
+				text -> codec.parse(com.mojang.serialization.JsonOps.INSTANCE, com.google.gson.JsonParser.parseString(text)).getOrThrow(),
+				value -> codec.encodeStart(com.mojang.serialization.JsonOps.INSTANCE, value).getOrThrow().toString());
+	}
+
 	static <T> StreamCodec<ByteBuf, T> idMapper(IntFunction<T> byId, ToIntFunction<T> toId) {
 		return INT.map(byId::apply, toId::applyAsInt);
 	}

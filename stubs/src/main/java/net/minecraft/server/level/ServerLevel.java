@@ -30,6 +30,16 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return this;
 	}
 
+	private final net.minecraft.world.level.storage.DimensionDataStorage dataStorage = new net.minecraft.world.level.storage.DimensionDataStorage();
+
+	public net.minecraft.world.level.storage.DimensionDataStorage getDataStorage() {
+		return dataStorage;
+	}
+
+	public ServerChunkCache getChunkSource() {
+		return new ServerChunkCache(this);
+	}
+
 	@Override
 	@SuppressWarnings("unchecked")
 	public List<ServerPlayer> players() {
@@ -54,6 +64,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			if (NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) continue;
 			entity.tick();
 			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+			if (!entity.isRemoved() && entity.level() == this) getBlockState(entity.blockPosition()).entityInside(this, entity.blockPosition(), entity);
+		}
+		for (ScheduledTick due : List.copyOf(scheduledTicks)) {
+			if (due.at() > getGameTime()) continue;
+			scheduledTicks.remove(due);
+			if (getBlockState(due.pos()).is(due.block())) getBlockState(due.pos()).tick(this, due.pos(), random);
 		}
 		entities.removeIf(entity -> entity.isRemoved() || entity.level() != this);
 	}

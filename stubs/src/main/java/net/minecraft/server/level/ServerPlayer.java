@@ -71,6 +71,18 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 	public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
 
 	public ResourceKey<Level> getRespawnDimension() { return respawnDimension; }
+	private net.minecraft.core.BlockPos respawnPosition;
+	private float respawnAngle;
+	public net.minecraft.core.BlockPos getRespawnPosition() { return respawnPosition; }
+	public float getRespawnAngle() { return respawnAngle; }
+
+	/** Moves the player to the transition's level and place, then runs what follows the transition. */
+	public net.minecraft.world.entity.Entity changeDimension(net.minecraft.world.level.portal.DimensionTransition transition) {
+		teleportTo(transition.newLevel(), transition.pos().x, transition.pos().y, transition.pos().z, transition.yRot(), transition.xRot());
+		setDeltaMovement(transition.speed());
+		transition.postDimensionTransition().onTransition(this);
+		return this;
+	}
 	public void setRespawnDimension(ResourceKey<Level> dimension) { respawnDimension = dimension; }
 
 	public net.minecraft.commands.CommandSourceStack createCommandSourceStack() {

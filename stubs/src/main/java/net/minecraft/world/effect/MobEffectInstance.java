@@ -48,6 +48,12 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
+	public static final int INFINITE_DURATION = -1;
+
+	public boolean isInfiniteDuration() {
+		return duration == INFINITE_DURATION;
+	}
+
 	public boolean isAmbient() {
 		return ambient;
 	}

@@ -21,6 +21,8 @@ public final class MobEffects {
 	public static final Holder<MobEffect> GLOWING = register("glowing", MobEffectCategory.NEUTRAL, 0x94A061);
 	public static final Holder<MobEffect> LUCK = register("luck", MobEffectCategory.BENEFICIAL, 0x59C106);
 
+	public static final Holder<MobEffect> BLINDNESS = register("blindness", MobEffectCategory.HARMFUL, 0x1F1F23);
+
 	private MobEffects() {}
 
 	private static Holder<MobEffect> register(String id, MobEffectCategory category, int color) {

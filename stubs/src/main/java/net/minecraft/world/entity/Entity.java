@@ -25,6 +25,8 @@ public abstract class Entity extends AttachmentHolder {
 	private float yRot, xRot;
 	public float yRotO, xRotO;
 	public int tickCount;
+	private static final java.util.concurrent.atomic.AtomicInteger ENTITY_COUNTER = new java.util.concurrent.atomic.AtomicInteger();
+	private final int id = ENTITY_COUNTER.incrementAndGet();
 	public float fallDistance;
 	public boolean hurtMarked;
 	private boolean onGround = true;
@@ -110,6 +112,9 @@ public abstract class Entity extends AttachmentHolder {
 	}
 
 	public boolean isShiftKeyDown() { return shiftKeyDown; }
+	/** Poses are not modelled: an entity holding the sneak key crouches. */
+	public boolean isCrouching() { return shiftKeyDown; }
+	public int getId() { return id; }
 	public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
 	public boolean isSpectator() { return false; }
 	public boolean isAlliedTo(Entity other) { return false; }
@@ -140,6 +145,23 @@ public abstract class Entity extends AttachmentHolder {
 	public void remove(RemovalReason reason) { removalReason = reason; }
 	public void discard() { remove(RemovalReason.DISCARDED); }
 
+	// ---- riding, portals, collisions (no physics: the flags are set by whoever moves the entity) ----
+
+	public boolean horizontalCollision;
+	private int portalCooldown;
+	private boolean inLava;
+
+	public boolean isPassenger() { return false; }
+	public boolean isVehicle() { return false; }
+	public boolean isInLava() { return inLava; }
+	public void setInLava(boolean inLava) { this.inLava = inLava; }
+	public int getBlockX() { return blockPosition().getX(); }
+	public int getBlockZ() { return blockPosition().getZ(); }
+	public net.minecraft.world.level.ChunkPos chunkPosition() { return new net.minecraft.world.level.ChunkPos(blockPosition()); }
+	public boolean isOnPortalCooldown() { return portalCooldown > 0; }
+	public void setPortalCooldown() { portalCooldown = 300; }
+	public void setPortalCooldown(int ticks) { portalCooldown = ticks; }
+
 	/** One game tick: the age and the fire (one point of fire damage a second). */
 	public void tick() {
 		baseTick();
@@ -147,6 +169,7 @@ public abstract class Entity extends AttachmentHolder {
 
 	public void baseTick() {
 		tickCount++;
+		if (portalCooldown > 0) portalCooldown--;
 		if (remainingFireTicks > 0) {
 			if (fireImmune()) {
 				remainingFireTicks = Math.max(0, remainingFireTicks - 4);

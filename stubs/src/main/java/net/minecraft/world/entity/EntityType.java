@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.player.Player;
@@ -15,6 +16,8 @@ public class EntityType<T extends Entity> {
 			Builder.<net.minecraft.world.entity.item.ItemEntity>createNothing(MobCategory.MISC).sized(0.25F, 0.25F).build("item"));
 	public static final EntityType<net.minecraft.world.entity.animal.Wolf> WOLF = Registry.register(BuiltInRegistries.ENTITY_TYPE, "wolf",
 			Builder.of(net.minecraft.world.entity.animal.Wolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F).build("wolf"));
+	public static final EntityType<net.minecraft.world.entity.animal.Parrot> PARROT = Registry.register(BuiltInRegistries.ENTITY_TYPE, "parrot",
+			Builder.of(net.minecraft.world.entity.animal.Parrot::new, MobCategory.CREATURE).sized(0.5F, 0.9F).build("parrot"));
 
 	private final EntityFactory<T> factory;
 	private final MobCategory category;
@@ -47,8 +50,17 @@ public class EntityType<T extends Entity> {
 		return BuiltInRegistries.ENTITY_TYPE.wrapAsHolder(this).is(tag);
 	}
 
+	public net.minecraft.resources.ResourceKey<net.minecraft.world.level.storage.loot.LootTable> getDefaultLootTable() {
+		return net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.LOOT_TABLE,
+				net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.getKey(this).withPrefix("entities/"));
+	}
+
 	public String getDescriptionId() {
 		return BuiltInRegistries.ENTITY_TYPE.getKey(this).toLanguageKey("entity");
+	}
+
+	public Component getDescription() {
+		return Component.translatable(getDescriptionId());
 	}
 
 	public String toShortString() {

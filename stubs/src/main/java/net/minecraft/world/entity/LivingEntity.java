@@ -37,10 +37,12 @@ public abstract class LivingEntity extends Entity {
 	private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 	private float health;
 	protected boolean dead;
+	protected boolean jumping;
 	private LivingEntity lastHurtByMob, lastHurtMob;
 	private int lastHurtByMobTimestamp, lastHurtMobTimestamp;
 	protected ItemStack useItem = ItemStack.EMPTY;
 	protected int useItemRemaining;
+	private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
 
 	/** A living entity outside any level, with the plain living attributes. */
 	protected LivingEntity() {
@@ -80,6 +82,23 @@ public abstract class LivingEntity extends Entity {
 
 	public double getAttributeBaseValue(Holder<Attribute> attribute) {
 		return getAttribute(attribute).getBaseValue();
+	}
+
+	// ---- sleeping ----
+
+	private BlockPos sleepingPos;
+
+	public java.util.Optional<BlockPos> getSleepingPos() { return java.util.Optional.ofNullable(sleepingPos); }
+	public boolean isSleeping() { return sleepingPos != null; }
+
+	/** Lies down in the bed at the position. */
+	public void startSleeping(BlockPos bed) {
+		sleepingPos = bed.immutable();
+		setPos(bed.getX() + 0.5, bed.getY() + 0.6875, bed.getZ() + 0.5);
+	}
+
+	public void stopSleeping() {
+		sleepingPos = null;
 	}
 
 	// ---- health and damage ----
@@ -148,9 +167,21 @@ public abstract class LivingEntity extends Entity {
 		if (!(this instanceof Player)) remove(RemovalReason.KILLED);
 	}
 
+	/** A landing, as the host deals it: LivingFallEvent (may change distance and multiplier, or cancel), then the damage past the safe distance. */
 	public boolean causeFallDamage(float distance, float multiplier, DamageSource source) {
-		return false;
+		var event = NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingFallEvent(this, distance, multiplier));
+		if (event.isCanceled()) return false;
+		int damage = calculateFallDamage(event.getDistance(), event.getDamageMultiplier());
+		return damage > 0 && hurt(source, damage);
 	}
+
+	protected int calculateFallDamage(float distance, float multiplier) {
+		AttributeInstance safe = getAttribute(Attributes.SAFE_FALL_DISTANCE);
+		return (int) Math.ceil((distance - (safe == null ? 3.0 : safe.getValue())) * multiplier);
+	}
+
+	public void setJumping(boolean jumping) { this.jumping = jumping; }
+	public boolean shouldDropExperience() { return true; }
 
 	protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {}
 
@@ -201,9 +232,10 @@ public abstract class LivingEntity extends Entity {
 		setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
 	}
 
-	/** Starts using the held item; the host finishes it (Item.finishUsingItem) once its use duration has passed. */
+	/** Starts using the held item; once its use duration has passed the host finishes it (Item.finishUsingItem) and puts what that gives back in the hand. */
 	public void startUsingItem(InteractionHand hand) {
 		useItem = getItemInHand(hand);
+		usedItemHand = hand;
 		useItemRemaining = useItem.getUseDuration(this);
 	}
 
@@ -219,7 +251,8 @@ public abstract class LivingEntity extends Entity {
 		if (isUsingItem() && --useItemRemaining <= 0) {
 			ItemStack used = useItem;
 			useItem = ItemStack.EMPTY;
-			used.finishUsingItem(level(), this);
+			ItemStack result = used.finishUsingItem(level(), this);
+			if (result != used) setItemInHand(usedItemHand, result);
 		}
 		if (!isDeadOrDying()) aiStep();
 	}
@@ -253,9 +286,12 @@ public abstract class LivingEntity extends Entity {
 		return getEffect(effect) != null;
 	}
 
+	/** The effect is kept (replacing the one of the same kind), then MobEffectEvent.Added is posted. */
 	public boolean addEffect(MobEffectInstance instance) {
+		MobEffectInstance old = getEffect(instance.getEffect());
 		effects.removeIf(current -> current.is(instance.getEffect()));
 		effects.add(instance);
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Added(this, old, instance, null));
 		return true;
 	}
 

@@ -68,6 +68,10 @@ public class Item implements net.minecraft.world.level.ItemLike {
 		return BuiltInRegistries.ITEM.getKey(this).toLanguageKey("item");
 	}
 
+	public net.minecraft.network.chat.Component getDescription() {
+		return net.minecraft.network.chat.Component.translatable(getDescriptionId());
+	}
+
 	@Override
 	public String toString() {
 		return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
@@ -88,6 +92,10 @@ public class Item implements net.minecraft.world.level.ItemLike {
 
 		public Properties attributes(net.minecraft.world.item.component.ItemAttributeModifiers modifiers) {
 			this.attributeModifiers = modifiers;
+			return this;
+		}
+
+		public Properties rarity(Rarity rarity) {
 			return this;
 		}
 

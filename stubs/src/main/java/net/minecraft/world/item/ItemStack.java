@@ -82,6 +82,11 @@ public final class ItemStack {
 		this.count = count;
 	}
 
+	/** Used up by the entity: one fewer (creative play is not modelled). */
+	public void consume(int amount, net.minecraft.world.entity.LivingEntity entity) {
+		shrink(amount);
+	}
+
 	public void shrink(int amount) {
 		setCount(count - amount);
 	}
@@ -107,7 +112,10 @@ public final class ItemStack {
 	}
 
 	public ItemStack copy() {
-		return isEmpty() ? EMPTY : new ItemStack(item, count);
+		if (isEmpty()) return EMPTY;
+		ItemStack copy = new ItemStack(item, count);
+		copy.damage = damage;
+		return copy;
 	}
 
 	public static boolean isSameItem(ItemStack a, ItemStack b) {

@@ -32,6 +32,7 @@ public abstract class Level extends AttachmentHolder implements LevelReader {
 	public static final ResourceKey<Level> OVERWORLD = key("overworld");
 	public static final ResourceKey<Level> NETHER = key("the_nether");
 	public static final ResourceKey<Level> END = key("the_end");
+	public static final com.mojang.serialization.Codec<ResourceKey<Level>> RESOURCE_KEY_CODEC = ResourceKey.codec(Registries.DIMENSION);
 
 	public final boolean isClientSide;
 	public final RandomSource random = RandomSource.create();
@@ -110,8 +111,62 @@ public abstract class Level extends AttachmentHolder implements LevelReader {
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		if (state.isAir()) blocks.remove(pos);
 		else blocks.put(pos.immutable(), state);
+		if (state.getBlock() instanceof net.minecraft.world.level.block.EntityBlock entityBlock) {
+			BlockEntity present = blockEntities.get(pos);
+			if (present != null && present.getType().isValid(state)) {
+				present.setBlockState(state);
+			} else {
+				BlockEntity made = entityBlock.newBlockEntity(pos.immutable(), state);
+				if (made != null) {
+					made.setLevel(this);
+					blockEntities.put(pos.immutable(), made);
+				}
+			}
+		}
 		return true;
 	}
+
+	/** Scheduled block ticks: the block's tick runs once the delay has passed, if the block is still there. */
+	protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+
+	public record ScheduledTick(BlockPos pos, net.minecraft.world.level.block.Block block, long at) {
+	}
+
+	public void scheduleTick(BlockPos pos, net.minecraft.world.level.block.Block block, int delay) {
+		scheduledTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay));
+	}
+
+	public int getMinBuildHeight() { return -64; }
+	public int getMaxBuildHeight() { return 320; }
+
+	/** The y above the top block of the column (solid blocks, or any block for WORLD_SURFACE); the bottom when empty. */
+	public int getHeight(net.minecraft.world.level.levelgen.Heightmap.Types type, int x, int z) {
+		int top = getMinBuildHeight();
+		for (Map.Entry<BlockPos, BlockState> entry : blocks.entrySet()) {
+			BlockPos at = entry.getKey();
+			boolean counts = type == net.minecraft.world.level.levelgen.Heightmap.Types.WORLD_SURFACE ? !entry.getValue().isAir() : entry.getValue().isSolid();
+			if (at.getX() == x && at.getZ() == z && counts) top = Math.max(top, at.getY() + 1);
+		}
+		return top;
+	}
+
+	public net.minecraft.world.level.chunk.LevelChunk getChunk(int chunkX, int chunkZ) {
+		return new net.minecraft.world.level.chunk.LevelChunk(this, new ChunkPos(chunkX, chunkZ));
+	}
+
+	public net.minecraft.world.level.chunk.LevelChunk getChunkAt(BlockPos pos) {
+		return getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+	}
+
+	/** No block with collision where the entity's feet or head are. */
+	public boolean noCollision(Entity entity) {
+		BlockPos feet = entity.blockPosition();
+		return getBlockState(feet).getCollisionShape(this, feet).isEmpty()
+				&& getBlockState(feet.above()).getCollisionShape(this, feet.above()).isEmpty();
+	}
+
+	/** The world spawn: the origin here. */
+	public BlockPos getSharedSpawnPos() { return BlockPos.ZERO; }
 
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
 		return setBlock(pos, state, 3);
@@ -128,6 +183,7 @@ public abstract class Level extends AttachmentHolder implements LevelReader {
 	}
 
 	public void setBlockEntity(BlockEntity blockEntity) {
+		blockEntity.setLevel(this);
 		blockEntities.put(blockEntity.getBlockPos().immutable(), blockEntity);
 	}
 
@@ -145,6 +201,9 @@ public abstract class Level extends AttachmentHolder implements LevelReader {
 	}
 
 	// ---- entities ----
+
+	/** An entity event (taming hearts, smoke) for the clients to show; there are none here. */
+	public void broadcastEntityEvent(Entity entity, byte event) {}
 
 	public boolean addFreshEntity(Entity entity) {
 		entity.setLevel(this);

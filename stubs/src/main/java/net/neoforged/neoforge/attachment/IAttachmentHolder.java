@@ -20,6 +20,18 @@ public interface IAttachmentHolder {
 		return setData(type.get(), data);
 	}
 
+	default <T> java.util.Optional<T> getExistingData(AttachmentType<T> type) {
+		return hasData(type) ? java.util.Optional.of(getData(type)) : java.util.Optional.empty();
+	}
+
+	default <T> java.util.Optional<T> getExistingData(Supplier<AttachmentType<T>> type) {
+		return getExistingData(type.get());
+	}
+
+	default <T> T removeData(Supplier<AttachmentType<T>> type) {
+		return removeData(type.get());
+	}
+
 	default boolean hasData(Supplier<? extends AttachmentType<?>> type) {
 		return hasData(type.get());
 	}

@@ -105,9 +105,9 @@ public class DeferredRegister<T> {
 			return register(name, () -> new net.minecraft.world.item.BlockItem(block.get(), new net.minecraft.world.item.Item.Properties()));
 		}
 
-		public DeferredItem<net.minecraft.world.item.BlockItem> registerSimpleBlockItem(DeferredHolder<net.minecraft.world.level.block.Block, ?> block,
+		public DeferredItem<net.minecraft.world.item.BlockItem> registerSimpleBlockItem(net.minecraft.core.Holder<net.minecraft.world.level.block.Block> block,
 				net.minecraft.world.item.Item.Properties properties) {
-			return register(block.getId().getPath(), () -> new net.minecraft.world.item.BlockItem(block.value(), properties));
+			return register(block.unwrapKey().orElseThrow().location().getPath(), () -> new net.minecraft.world.item.BlockItem(block.value(), properties));
 		}
 
 		@Override

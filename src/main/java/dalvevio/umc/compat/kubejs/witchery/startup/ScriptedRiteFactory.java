@@ -16,6 +16,8 @@ import java.util.stream.Stream;
 
 import net.favouriteless.enchanted.api.circle_magic.RiteFactory;
 import net.favouriteless.enchanted.common.enchanted.circle_magic.rites.Rite;
+import net.favouriteless.enchanted.common.enchanted.circle_magic.rites.Rite.BaseRiteParams;
+import net.favouriteless.enchanted.common.enchanted.circle_magic.rites.Rite.RiteParams;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 

@@ -1,14 +1,9 @@
-// Stand-in for KubeJS's data generator: the JSON files the data events write, kept by path and writable to a folder.
+// Stand-in for KubeJS's data generator: the JSON files the data events write, kept by path.
 package dev.latvian.mods.kubejs.generator;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 
 import dev.latvian.mods.kubejs.util.RegistryAccessContainer;
@@ -30,17 +25,5 @@ public class KubeDataGenerator {
 	/** The generated files by path, e.g. {@code data/kubejs/thaumaturge/aspect/lux2.json}. */
 	public Map<String, JsonElement> files() {
 		return files;
-	}
-
-	public void writeTo(Path root) {
-		files.forEach((path, json) -> {
-			try {
-				Path file = root.resolve(path);
-				Files.createDirectories(file.getParent());
-				Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(json));
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
-		});
 	}
 }

@@ -24,7 +24,16 @@ import dev.latvian.mods.kubejs.recipe.schema.RecipeMappingRegistry;
 import dev.latvian.mods.kubejs.recipe.schema.RecipeSchemaRegistry;
 import dev.latvian.mods.kubejs.script.BindingRegistry;
 
+import dev.latvian.mods.kubejs.plugin.builtin.event.StartupEvents;
+import dev.latvian.mods.kubejs.registry.BuilderFactory;
+import dev.latvian.mods.kubejs.registry.BuilderTypeRegistry;
+import dev.latvian.mods.kubejs.registry.RegistryKubeEvent;
+import dev.latvian.mods.kubejs.script.ScriptType;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.fml.ModList;
 
 public class KubeJSPlugins {
@@ -34,6 +43,8 @@ public class KubeJSPlugins {
 	public final RecipeComponentTypeRegistry components = new RecipeComponentTypeRegistry();
 	public final RecipeMappingRegistry mappings = new RecipeMappingRegistry();
 	public final RecipeSchemaRegistry schemas = new RecipeSchemaRegistry();
+	/** Builder types by registry, from the plug-ins' registerBuilderTypes. */
+	public final Map<ResourceKey<?>, Map<ResourceLocation, BuilderFactory>> builderTypes = new LinkedHashMap<>();
 
 	/** Startup, then the server scripts' registries; script listeners of the groups start empty, as on a script load. */
 	public KubeJSPlugins(List<? extends KubeJSPlugin> plugins) {
@@ -49,7 +60,41 @@ public class KubeJSPlugins {
 		this.plugins.forEach(KubeJSPlugin::afterInit);
 	}
 
-	/** The plug-ins of every kubejs.plugins.txt on the class path ("class [required mod ids...]"); a class that cannot be loaded is skipped. */
+	/** KubeJS's start in its order: init, builder types, event groups, the startup scripts, the other registries,
+	 * initStartup, afterInit; when the umc mod bus registers a registry that has builder types, StartupEvents.registry is
+	 * posted and what the scripts created is registered. */
+	public KubeJSPlugins(List<? extends KubeJSPlugin> plugins, Runnable startupScripts) {
+		this.plugins = List.copyOf(plugins);
+		this.plugins.forEach(KubeJSPlugin::init);
+		this.plugins.forEach(plugin -> plugin.registerBuilderTypes(new BuilderTypeRegistry() {
+			@Override
+			public <T> void of(ResourceKey<Registry<T>> registry, Consumer<Callback<T>> callback) {
+				Map<ResourceLocation, BuilderFactory> types = builderTypes.computeIfAbsent(registry, key -> new LinkedHashMap<>());
+				callback.accept((type, builderType, factory) -> types.put(type, factory));
+			}
+		}));
+		this.plugins.forEach(plugin -> plugin.registerEvents(group -> events.put(group.name, group)));
+		startupScripts.run();
+		this.plugins.forEach(plugin -> plugin.registerBindings(bindings));
+		this.plugins.forEach(plugin -> plugin.registerRecipeComponents(components));
+		this.plugins.forEach(plugin -> plugin.registerRecipeMappings(mappings));
+		this.plugins.forEach(plugin -> plugin.registerRecipeSchemas(schemas));
+		this.plugins.forEach(KubeJSPlugin::initStartup);
+		this.plugins.forEach(KubeJSPlugin::afterInit);
+		ModList.get().getModContainerById("umc").ifPresent(mod -> mod.getEventBus().addListener(RegisterEvent.class, this::registerObjects));
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private void registerObjects(RegisterEvent event) {
+		Map<ResourceLocation, BuilderFactory> types = builderTypes.get(event.getRegistryKey());
+		if (types == null) return;
+		RegistryKubeEvent<?> registry = new RegistryKubeEvent(event.getRegistryKey(), types);
+		StartupEvents.REGISTRY.post(ScriptType.STARTUP, registry);
+		registry.register(event);
+	}
+
+	/** The plug-ins of every kubejs.plugins.txt on the class path ("class [required mod ids...]"), started in KubeJS's order;
+	 * the script listeners already added are the startup scripts. A class that cannot be loaded is skipped. */
 	public static KubeJSPlugins load() {
 		List<KubeJSPlugin> found = new ArrayList<>();
 		try {
@@ -70,7 +115,7 @@ public class KubeJSPlugins {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-		return new KubeJSPlugins(found);
+		return new KubeJSPlugins(found, () -> {});
 	}
 
 	/** A script's event group, e.g. {@code MysticalEvents}. */

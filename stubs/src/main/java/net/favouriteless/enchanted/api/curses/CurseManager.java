@@ -10,12 +10,20 @@ import java.util.UUID;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class CurseManager {
 	private static final CurseManager INSTANCE = new CurseManager();
 
 	private final Map<ResourceLocation, Curse.Type<?>> types = new LinkedHashMap<>();
 	private final Map<UUID, List<CurseInstance>> curses = new LinkedHashMap<>();
+
+	private CurseManager() {
+		NeoForge.EVENT_BUS.addListener(LevelTickEvent.Post.class, event -> {
+			if (event.getLevel() instanceof ServerLevel level) tick(level);
+		});
+	}
 
 	public static CurseManager get() {
 		return INSTANCE;
@@ -54,11 +62,11 @@ public class CurseManager {
 		}
 	}
 
-	/** Each server tick: every curse whose target is online in the level ages and ticks. */
+	/** After each level tick: every curse whose target is online in the level ages and ticks. */
 	public void tick(ServerLevel level) {
 		curses.forEach((target, list) -> {
 			ServerPlayer player = level.getServer().getPlayerList().getPlayer(target);
-			if (player == null) return;
+			if (player == null || player.serverLevel() != level) return;
 			for (CurseInstance instance : List.copyOf(list)) instance.getCurse().tick(player, instance.getStrength(), instance.grow());
 		});
 	}

@@ -6,6 +6,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public final class ModelPart {
+	public float x, y, z;
+	public float xRot, yRot, zRot;
 	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
 

@@ -18,6 +18,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		this.shadowRadius = shadowRadius;
 	}
 
+	/** The layers added, in order. */
+	public List<RenderLayer<T, M>> layers() {
+		return layers;
+	}
+
 	public final boolean addLayer(RenderLayer<T, M> layer) {
 		return layers.add(layer);
 	}

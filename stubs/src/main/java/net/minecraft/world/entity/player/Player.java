@@ -61,9 +61,29 @@ public abstract class Player extends LivingEntity {
 	public InteractionResult interactOn(Entity target, InteractionHand hand) {
 		PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, target);
 		NeoForge.EVENT_BUS.post(event);
-		return event.isCanceled() ? event.getCancellationResult() : InteractionResult.PASS;
+		if (event.isCanceled()) return event.getCancellationResult();
+		return target instanceof net.minecraft.world.entity.Mob mob ? mob.interact(this, hand) : InteractionResult.PASS;
 	}
 	public FoodData getFoodData() { return foodData; }
+
+	// ---- sleep and experience ----
+
+	private int sleepCounter;
+	public int totalExperience;
+
+	/** A night's sleep takes 100 ticks in bed. */
+	public boolean isSleepingLongEnough() { return isSleeping() && sleepCounter >= 100; }
+
+	/** Gets out of bed: PlayerWakeUpEvent is posted while the bed is still known. */
+	public void stopSleepInBed(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent(this, wakeImmediately, updateLevelForSleepingPlayers));
+		stopSleeping();
+		sleepCounter = wakeImmediately ? 0 : 100;
+	}
+
+	public void giveExperiencePoints(int points) { totalExperience += points; }
+
+	public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 	public ItemCooldowns getCooldowns() { return cooldowns; }
 
 	public void causeFoodExhaustion(float amount) {
@@ -117,6 +137,7 @@ public abstract class Player extends LivingEntity {
 	public void tick() {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
 		super.tick();
+		if (isSleeping()) sleepCounter = Math.min(100, sleepCounter + 1);
 		foodData.tick(this);
 		cooldowns.tick();
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));

@@ -36,6 +36,10 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 		this.defaultState = state;
 	}
 
+	/** Particles shown on the client now and then; nothing to see here. */
+	public void animateTick(BlockState state, net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, net.minecraft.util.RandomSource random) {
+	}
+
 	/** The state placed; null refuses the placement. */
 	public BlockState getStateForPlacement(net.minecraft.world.item.context.BlockPlaceContext context) {
 		return defaultBlockState();
@@ -70,6 +74,10 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 		var event = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
 				new net.neoforged.neoforge.event.level.BlockDropsEvent(serverLevel, pos, state, blockEntity, drops, breaker, tool));
 		if (!event.isCanceled()) event.getDrops().forEach(level::addFreshEntity);
+	}
+
+	public String getDescriptionId() {
+		return BuiltInRegistries.BLOCK.getKey(this).toLanguageKey("block");
 	}
 
 	public BlockState defaultBlockState() {

@@ -17,6 +17,8 @@ public final class Blocks {
 	public static final Block DANDELION = register("dandelion", new FlowerBlock(net.minecraft.world.effect.MobEffects.SATURATION, 0.35F,
 			BlockBehaviour.Properties.of().noCollission().instabreak()));
 	public static final Block BEETROOTS = register("beetroots", new CropBlock(BlockBehaviour.Properties.of().noCollission().randomTicks().instabreak()));
+	public static final Block BEDROCK = register("bedrock", new Block(BlockBehaviour.Properties.of()));
+	public static final Block WATER = register("water", new Block(BlockBehaviour.Properties.of().replaceable().noCollission()));
 
 	private Blocks() {}
 

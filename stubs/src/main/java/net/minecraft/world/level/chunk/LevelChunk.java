@@ -18,10 +18,6 @@ public class LevelChunk {
 		this.pos = pos;
 	}
 
-	public ChunkPos getPos() {
-		return pos;
-	}
-
 	/** The level's block entities inside this column. */
 	public Map<BlockPos, BlockEntity> getBlockEntities() {
 		Map<BlockPos, BlockEntity> inside = new LinkedHashMap<>();

@@ -2,4 +2,12 @@
 package net.minecraft.world.level.dimension;
 
 public class LevelStem {
+	// written by the data generator (fields named as in the JSON)
+	private final net.minecraft.core.Holder<DimensionType> type;
+	private final net.minecraft.world.level.chunk.ChunkGenerator generator;
+
+	public LevelStem(net.minecraft.core.Holder<DimensionType> type, net.minecraft.world.level.chunk.ChunkGenerator generator) {
+		this.type = type;
+		this.generator = generator;
+	}
 }

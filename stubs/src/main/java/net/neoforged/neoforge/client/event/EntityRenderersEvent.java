@@ -25,4 +25,30 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
 			EntityRenderers.register(type, provider);
 		}
 	}
+
+	/** Posted once the renderers are made, so that layers can be added to them. */
+	public static class AddLayers extends EntityRenderersEvent {
+		private final java.util.Map<net.minecraft.client.resources.PlayerSkin.Model, net.minecraft.client.renderer.entity.EntityRenderer<? extends net.minecraft.world.entity.player.Player>> skins;
+		private final java.util.Map<EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> renderers;
+		private final EntityRendererProvider.Context context;
+
+		public AddLayers(java.util.Map<net.minecraft.client.resources.PlayerSkin.Model, net.minecraft.client.renderer.entity.EntityRenderer<? extends net.minecraft.world.entity.player.Player>> skins,
+				java.util.Map<EntityType<?>, net.minecraft.client.renderer.entity.EntityRenderer<?>> renderers, EntityRendererProvider.Context context) {
+			this.skins = skins;
+			this.renderers = renderers;
+			this.context = context;
+		}
+
+		public net.minecraft.client.renderer.entity.EntityRenderer<? extends net.minecraft.world.entity.player.Player> getSkin(net.minecraft.client.resources.PlayerSkin.Model skin) {
+			return skins.get(skin);
+		}
+
+		public net.minecraft.client.renderer.entity.EntityRenderer<?> getRenderer(EntityType<?> type) {
+			return renderers.get(type);
+		}
+
+		public EntityRendererProvider.Context getContext() {
+			return context;
+		}
+	}
 }

@@ -7,6 +7,10 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.Biome;
 
 public interface BiomeModifier {
+	/** A modifier read from its JSON: its "type" names the codec in the biome modifier serializers registry. */
+	com.mojang.serialization.Codec<BiomeModifier> DIRECT_CODEC = net.neoforged.neoforge.registries.NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS
+			.byNameCodec().dispatch(BiomeModifier::codec, java.util.function.Function.identity());
+
 	void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder);
 
 	MapCodec<? extends BiomeModifier> codec();

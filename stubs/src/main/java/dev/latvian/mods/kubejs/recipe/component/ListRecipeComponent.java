@@ -32,7 +32,7 @@ public record ListRecipeComponent<T>(RecipeComponent<T> component, boolean canWr
 
 	private List<T> checked(List<T> list) {
 		if (!bounds.contains(list.size())) {
-			throw new IllegalArgumentException("List of " + list.size() + " is out of bounds [" + bounds.min() + ", " + bounds.max() + "]: " + list);
+			throw new IllegalArgumentException("List of " + list.size() + " is out of bounds [" + bounds.min() + ", " + bounds.max() + "]");
 		}
 		return list;
 	}

@@ -9,6 +9,10 @@ import net.minecraft.resources.ResourceLocation;
 public class RecipeMappingRegistry {
 	public final Map<String, ResourceLocation> mappings = new LinkedHashMap<>();
 
+	public void register(String name, ResourceLocation type) {
+		mappings.put(name, type);
+	}
+
 	public void register(String name, String type) {
 		mappings.put(name, ResourceLocation.parse(type));
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Enchanted's PlayerPoppetItem: a poppet in a player's inventory takes a lethal hit that its effect protects against.
+// Stand-in for Enchanted's PlayerPoppetItem: a poppet in a player's inventory takes a lethal hit (LivingDeathEvent) that its effect protects against.
 package net.favouriteless.enchanted.common.items.poppets;
 
 import net.favouriteless.enchanted.api.poppets.PlayerPoppetEffect;
@@ -7,8 +7,16 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
 public class PlayerPoppetItem extends Item {
+	static {
+		NeoForge.EVENT_BUS.addListener(LivingDeathEvent.class, event -> {
+			if (event.getEntity() instanceof Player player && tryProtect(player, event.getSource())) event.setCanceled(true);
+		});
+	}
+
 	private final PoppetColour colour;
 	private final PlayerPoppetEffect effect;
 

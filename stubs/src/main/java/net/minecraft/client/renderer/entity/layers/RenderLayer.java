@@ -12,6 +12,15 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
 		this.renderer = renderer;
 	}
 
+	/** Draws the layer over the entity; nothing is drawn here. */
+	public void render(com.mojang.blaze3d.vertex.PoseStack poseStack, net.minecraft.client.renderer.MultiBufferSource buffer, int packedLight, T entity,
+			float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {}
+
+	/** Draws the model once more with a texture and a tint; nothing is drawn here. */
+	protected static <T extends net.minecraft.world.entity.LivingEntity> void renderColoredCutoutModel(EntityModel<T> model,
+			net.minecraft.resources.ResourceLocation texture, com.mojang.blaze3d.vertex.PoseStack poseStack,
+			net.minecraft.client.renderer.MultiBufferSource buffer, int packedLight, T entity, int color) {}
+
 	public M getParentModel() {
 		return renderer.getModel();
 	}

@@ -12,7 +12,6 @@ public abstract class BlockEntity {
 	protected final BlockPos worldPosition;
 	private BlockState blockState;
 	protected Level level;
-	private boolean changed;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
@@ -44,8 +43,8 @@ public abstract class BlockEntity {
 		this.blockState = state;
 	}
 
+	/** Marks the data to be saved; nothing is saved here. */
 	public void setChanged() {
-		changed = true;
 	}
 
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {

@@ -7,7 +7,17 @@ import java.util.function.ToIntFunction;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.SoundType;
@@ -47,11 +57,28 @@ public abstract class BlockBehaviour {
 		return RenderShape.MODEL;
 	}
 
+	protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
+			InteractionHand hand, BlockHitResult hit) {
+		return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+	}
+
+	protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+		return InteractionResult.PASS;
+	}
+
+	/** A scheduled tick. */
+	protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+	}
+
+	/** An entity stands inside the block. */
+	protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
+	}
+
 	public static class Properties {
 		boolean air;
 		boolean solid = true;
 
-		public float destroyTime;
+		float destroyTime;
 
 		public static Properties of() {
 			return new Properties();

@@ -42,6 +42,24 @@ public class BlockState {
 		return new BlockState(block, changed);
 	}
 
+	public net.minecraft.world.ItemInteractionResult useItemOn(net.minecraft.world.item.ItemStack stack, net.minecraft.world.level.Level level,
+			net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand, net.minecraft.world.phys.BlockHitResult hit) {
+		return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
+	}
+
+	public net.minecraft.world.InteractionResult useWithoutItem(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player,
+			net.minecraft.world.phys.BlockHitResult hit) {
+		return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
+	}
+
+	public void tick(net.minecraft.server.level.ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
+		block.tick(this, level, pos, random);
+	}
+
+	public void entityInside(net.minecraft.world.level.Level level, BlockPos pos, net.minecraft.world.entity.Entity entity) {
+		block.entityInside(this, level, pos, entity);
+	}
+
 	public VoxelShape getShape(BlockGetter level, BlockPos pos) {
 		return block.getShape(this, level, pos, CollisionContext.empty());
 	}

@@ -28,6 +28,7 @@ public class BindFamiliarRite extends Rite {
 		params.target = targetId;
 		TamableAnimal familiar = type.create(animal);
 		familiar.setPos(animal.getX(), animal.getY(), animal.getZ());
+		familiar.setTame(true, true);
 		familiar.setOwnerUUID(params.caster);
 		animal.discard();
 		level.addFreshEntity(familiar);

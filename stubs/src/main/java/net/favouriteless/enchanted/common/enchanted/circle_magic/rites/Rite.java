@@ -13,10 +13,18 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public abstract class Rite {
-	/** The rites running now, ticked with the server. */
+	/** The rites running now, ticked with their level. */
 	private static final List<Rite> ACTIVE = new ArrayList<>();
+
+	static {
+		NeoForge.EVENT_BUS.addListener(LevelTickEvent.Post.class, event -> {
+			if (event.getLevel() instanceof ServerLevel level) tickAll(level);
+		});
+	}
 
 	protected final RiteType type;
 	protected final ServerLevel level;
@@ -101,14 +109,16 @@ public abstract class Rite {
 		return tag;
 	}
 
+	/** A rite loaded with its level goes on running from where it was saved. */
 	public void load(CompoundTag tag) {
 		params.ticks = tag.getInt("ticks");
 		loadAdditional(tag, level);
+		if (!ACTIVE.contains(this)) ACTIVE.add(this);
 	}
 
-	/** Ticks every running rite once; the server does this each tick. */
-	public static void tickAll() {
-		for (Rite rite : List.copyOf(ACTIVE)) rite.tick();
+	/** Ticks every rite running in the level once, after the level's tick. */
+	public static void tickAll(ServerLevel level) {
+		for (Rite rite : List.copyOf(ACTIVE)) if (rite.level == level) rite.tick();
 	}
 
 	public record BaseRiteParams(RiteType type, ServerLevel level, BlockPos pos) {

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's NumberProvider: a number for loot, as its JSON.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+import com.google.gson.JsonElement;
+
+public interface NumberProvider {
+	JsonElement toJson();
+}
