@@ -106,12 +106,19 @@ public final class Launcher {
 		loadKubeJS();
 		register();
 		setup();
+		loadData();
 		if (dist == Dist.CLIENT) registerClient();
 		if (dist == Dist.CLIENT) startClient();
 		if (dist == Dist.CLIENT) loadJei();
 		loadMysticalAgriculture();
+		buildCreativeTabs();
 		startServer();
 		return this;
+	}
+
+	/** The creative tabs list their items, as when a player opens them. */
+	public void buildCreativeTabs() {
+		BuiltInRegistries.CREATIVE_MODE_TAB.forEach(tab -> tab.buildContents(new net.minecraft.world.item.CreativeModeTab.ItemDisplayParameters(false)));
 	}
 
 	public EventBus modBus() {
@@ -293,6 +300,55 @@ public final class Launcher {
 		return server;
 	}
 
+	private final Map<net.minecraft.resources.ResourceLocation, net.favouriteless.enchanted.common.enchanted.circle_magic.RiteType> rites = new LinkedHashMap<>();
+
+	/**
+	 * Step 5: the data on the class path that the game reads: tags ({@code data/<ns>/tags/<registry>/<tag>.json}, bound in their
+	 * registry) and Enchanted's rites ({@code data/<ns>/enchanted/circle_magic/rite/<rite>.json}; one whose factory cannot be read is skipped).
+	 */
+	private void loadData() {
+		Path data = modRoot().resolve("data");
+		if (!Files.isDirectory(data)) return;
+		try (Stream<Path> files = Files.walk(data)) {
+			for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
+				String path = data.relativize(file).toString().replace(File.separatorChar, '/');
+				String namespace = path.substring(0, path.indexOf('/'));
+				String rest = path.substring(namespace.length() + 1, path.length() - ".json".length());
+				var json = com.google.gson.JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+				if (rest.startsWith("tags/")) bindTag(namespace, rest.substring("tags/".length()), json);
+				if (rest.startsWith("enchanted/circle_magic/rite/")) {
+					var id = net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(namespace, rest.substring("enchanted/circle_magic/rite/".length()));
+					try {
+						rites.put(id, net.favouriteless.enchanted.common.enchanted.circle_magic.RiteType.fromJson(id, json));
+					} catch (RuntimeException e) {
+						System.out.println("[launcher] rite " + id + " not loaded: " + e.getMessage());
+					}
+				}
+			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** A tag file's ids, bound in the registry its folder names ({@code item}, {@code block}, {@code entity_type}...). */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private static void bindTag(String namespace, String path, com.google.gson.JsonObject json) {
+		for (MappedRegistry<?> registry : MappedRegistry.ALL) {
+			var key = registry.key().location();
+			String dir = (key.getNamespace().equals("minecraft") ? "" : key.getNamespace() + "/") + key.getPath() + "/";
+			if (!path.startsWith(dir)) continue;
+			List<net.minecraft.resources.ResourceLocation> ids = new ArrayList<>();
+			json.getAsJsonArray("values").forEach(value -> ids.add(net.minecraft.resources.ResourceLocation.parse(value.getAsString())));
+			((MappedRegistry) registry).bindTag(net.minecraft.tags.TagKey.create((net.minecraft.resources.ResourceKey) registry.key(),
+					net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(namespace, path.substring(dir.length()))), ids);
+		}
+	}
+
+	/** Enchanted's rites read from the data, by id. */
+	public Map<net.minecraft.resources.ResourceLocation, net.favouriteless.enchanted.common.enchanted.circle_magic.RiteType> rites() {
+		return rites;
+	}
+
 	/** A level for each dimension the data on the class path defines ({@code data/<namespace>/dimension/<name>.json}). */
 	private void createDataLevels() {
 		Path data = modRoot().resolve("data");
@@ -417,6 +473,8 @@ public final class Launcher {
 		System.out.println("[launcher] listeners: mod bus " + modBus.listenerCount() + ", game bus "
 				+ ((EventBus) NeoForge.EVENT_BUS).listenerCount());
 		plugins.forEach(plugin -> System.out.println("[launcher] plug-in " + plugin));
+		BuiltInRegistries.CREATIVE_MODE_TAB.entrySet().forEach(tab -> System.out.println("[launcher] creative tab "
+				+ tab.getKey().location() + ": " + tab.getValue().getDisplayItems().size() + " items"));
 		kubejs.schemas.namespaces.forEach((name, namespace) -> System.out.println("[launcher] kubejs recipe schemas " + name + ": " + namespace.types.size()));
 		crops.getCrops().forEach(crop -> System.out.println("[launcher] crop " + crop.getId() + " tier "
 				+ crop.getTier().getId() + (crop.isEnabled() ? "" : " (disabled)")));

@@ -6,7 +6,6 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Comparator;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
@@ -40,7 +39,7 @@ public interface DataProvider {
 		if (!json.isJsonObject()) return json;
 		JsonObject object = new JsonObject();
 		json.getAsJsonObject().entrySet().stream()
-				.sorted(Comparator.comparingInt((Map.Entry<String, JsonElement> e) -> List.of("type", "parent").indexOf(e.getKey()) & 0xFF)
+				.sorted(Comparator.comparingInt((Map.Entry<String, JsonElement> e) -> e.getKey().equals("type") ? 0 : e.getKey().equals("parent") ? 1 : 2)
 						.thenComparing(Map.Entry::getKey))
 				.forEach(e -> object.add(e.getKey(), sorted(e.getValue())));
 		return object;
