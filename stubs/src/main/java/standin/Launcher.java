@@ -338,7 +338,9 @@ public final class Launcher {
 			String dir = (key.getNamespace().equals("minecraft") ? "" : key.getNamespace() + "/") + key.getPath() + "/";
 			if (!path.startsWith(dir)) continue;
 			List<net.minecraft.resources.ResourceLocation> ids = new ArrayList<>();
-			json.getAsJsonArray("values").forEach(value -> ids.add(net.minecraft.resources.ResourceLocation.parse(value.getAsString())));
+			json.getAsJsonArray("values").forEach(value -> {
+				if (!value.getAsString().startsWith("#")) ids.add(net.minecraft.resources.ResourceLocation.parse(value.getAsString()));
+			});
 			((MappedRegistry) registry).bindTag(net.minecraft.tags.TagKey.create((net.minecraft.resources.ResourceKey) registry.key(),
 					net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(namespace, path.substring(dir.length()))), ids);
 		}

@@ -14,7 +14,15 @@ import dev.latvian.mods.rhino.type.TypeInfo;
  * {@code json[parent][key]}: varias claves comparten el mismo objeto padre
  * (p. ej. {@code "ingredients":{"middle":...,"top":...}}).
  */
-public record NestedComponent<T>(RecipeComponent<T> inner, String parent) implements RecipeComponent<T> {
+public class NestedComponent<T> implements RecipeComponent<T> {
+    private final RecipeComponent<T> inner;
+    private final String parent;
+
+    public NestedComponent(RecipeComponent<T> inner, String parent) {
+        this.inner = inner;
+        this.parent = parent;
+    }
+
     @Override
     public Codec<T> codec() {
         return inner.codec();
