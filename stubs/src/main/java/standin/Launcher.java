@@ -78,7 +78,6 @@ public final class Launcher {
 	 */
 	public static void runData(Path dir) {
 		Launcher launcher = create(Dist.DEDICATED_SERVER);
-		net.favouriteless.enchanted.common.init.EItems.bootstrap();
 		launcher.register();
 		launcher.setup();
 		var generator = new net.minecraft.data.DataGenerator(dir);
@@ -205,6 +204,7 @@ public final class Launcher {
 		BuiltInRegistries.ITEM.key();
 		net.neoforged.neoforge.registries.NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.key();
 		com.leclowndu93150.thaumaturge.api.ThaumaturgeRegistries.bootstrap();
+		net.favouriteless.enchanted.common.init.EItems.bootstrap();
 		List<MappedRegistry<?>> order = new ArrayList<>(MappedRegistry.ALL);
 		order.sort(Comparator.comparingInt(registry -> switch (registry.key().location().toString()) {
 			case "minecraft:block" -> 0;

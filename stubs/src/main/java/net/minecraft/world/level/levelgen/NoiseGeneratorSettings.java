@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NoiseGeneratorSettings (a registry entry type; only its keys are named so far).
+// Stand-in for Minecraft's NoiseGeneratorSettings (a registry entry type; its keys, and its data as the data generator writes it).
 package net.minecraft.world.level.levelgen;
 
 public class NoiseGeneratorSettings {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ConfiguredFeature (a registry entry type; only its keys are named so far).
+// Stand-in for Minecraft's ConfiguredFeature (a registry entry type; its keys, and its data as the data generator writes it).
 package net.minecraft.world.level.levelgen.feature;
 
 public class ConfiguredFeature<FC, F> {
