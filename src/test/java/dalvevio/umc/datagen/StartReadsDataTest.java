@@ -44,5 +44,7 @@ class StartReadsDataTest {
 		RiteType pact = launcher.rites().get(ResourceLocation.fromNamespaceAndPath("enchanted", "pact_of_the_moon"));
 		assertEquals(new InflictCurseFactory(CreatureKind.WEREWOLF), pact.factory());
 		assertEquals(2500, pact.power());
+		RiteType scepter = launcher.rites().get(ResourceLocation.fromNamespaceAndPath("enchanted", "forge_necromancer_scepter"));
+		assertEquals(CreaturesItems.NECROMANCER_SCEPTER.get(), scepter.factory().getOutputs().getFirst().getItem());
 	}
 }

@@ -24,8 +24,6 @@ public final class SpiritGame {
 		System.setProperty("umc.gamedir", gameDir.toString());
 		launcher = Launcher.create(dist);
 		launcher.start();
-		// The spirit world's dimension is data ([I]); the host makes its level as if the data defined it.
-		launcher.server().createLevel(SpiritWorld.LEVEL);
 	}
 
 	/** Writes config/umc.toml (TOML lines, e.g. "[spirit.dreams]", "nightmare_chance = 1.0") and reloads it. */

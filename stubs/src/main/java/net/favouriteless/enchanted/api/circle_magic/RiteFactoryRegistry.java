@@ -17,6 +17,11 @@ public class RiteFactoryRegistry {
 
 	private final Map<ResourceLocation, MapCodec<? extends RiteFactory>> codecs = new LinkedHashMap<>();
 
+	private RiteFactoryRegistry() {
+		register(net.favouriteless.enchanted.common.enchanted.circle_magic.rites.CreateItemRite.ID,
+				net.favouriteless.enchanted.common.enchanted.circle_magic.rites.CreateItemRite.Factory.CODEC);
+	}
+
 	public static RiteFactoryRegistry get() {
 		return INSTANCE;
 	}
