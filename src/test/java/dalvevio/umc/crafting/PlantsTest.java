@@ -59,6 +59,10 @@ class PlantsTest {
 		randomTicks(pos, 5);
 		assertEquals(3, game.level.getBlockState(pos).getValue(WitchCropBlock.AGE));
 		assertTrue(wormwood.isMaxAge(game.level.getBlockState(pos)));
+		Block.dropResources(game.level.getBlockState(pos), game.level, pos, null, null, ItemStack.EMPTY);
+		List<ItemEntity> drops = game.level.getEntitiesOfClass(ItemEntity.class, new AABB(pos));
+		assertTrue(drops.stream().anyMatch(drop -> drop.getItem().is(CraftingItems.WORMWOOD_SPRIG.get())), "the mature crop drops its herb");
+		assertTrue(drops.stream().anyMatch(drop -> drop.getItem().is(CraftingItems.WORMWOOD_SEEDS.get())), "and its seeds");
 
 		game.config("cropGrowthChance = 1.0", "cropGrowthChance = 0.0");
 		BlockPos vervain = new BlockPos(1, 1, 0);

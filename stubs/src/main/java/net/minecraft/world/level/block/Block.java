@@ -71,6 +71,9 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 			net.minecraft.world.level.block.entity.BlockEntity blockEntity, net.minecraft.world.entity.Entity breaker, net.minecraft.world.item.ItemStack tool) {
 		if (!(level instanceof net.minecraft.server.level.ServerLevel serverLevel)) return;
 		java.util.List<net.minecraft.world.entity.item.ItemEntity> drops = new java.util.ArrayList<>();
+		for (net.minecraft.world.item.ItemStack drop : net.minecraft.world.level.storage.loot.LootTable.blockDrops(state, tool, serverLevel.random)) {
+			drops.add(new net.minecraft.world.entity.item.ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, drop));
+		}
 		var event = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
 				new net.neoforged.neoforge.event.level.BlockDropsEvent(serverLevel, pos, state, blockEntity, drops, breaker, tool));
 		if (!event.isCanceled()) event.getDrops().forEach(level::addFreshEntity);

@@ -25,6 +25,10 @@ public class BlockState {
 		this.values = values;
 	}
 
+	public Map<Property<?>, Comparable<?>> getValues() {
+		return values;
+	}
+
 	public boolean hasProperty(Property<?> property) {
 		return values.containsKey(property);
 	}
