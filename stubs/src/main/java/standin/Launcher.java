@@ -4,7 +4,6 @@ package standin;
 import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
@@ -38,7 +37,6 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.loading.FMLPaths;
-import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
@@ -153,8 +151,6 @@ public final class Launcher {
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException("Cannot construct " + modClass, e);
 			}
-		} else {
-			registerConfigsByField();
 		}
 		for (Class<?> subscriber : annotated(EventBusSubscriber.class)) {
 			EventBusSubscriber annotation = subscriber.getAnnotation(EventBusSubscriber.class);
@@ -164,21 +160,6 @@ public final class Launcher {
 				if (subscribe == null || !Modifier.isStatic(method.getModifiers())) continue;
 				boolean modEvent = IModBusEvent.class.isAssignableFrom(method.getParameterTypes()[0]);
 				((EventBus) (modEvent ? modBus : NeoForge.EVENT_BUS)).registerMethod(null, method, subscribe);
-			}
-		}
-	}
-
-	/** Until the mod's own class registers its config: the classes that hold a {@code SPEC} and its {@code FILE}. */
-	private void registerConfigsByField() {
-		for (Class<?> type : modClasses) {
-			try {
-				Field spec = type.getDeclaredField("SPEC");
-				Field file = type.getDeclaredField("FILE");
-				if (spec.getType() == ModConfigSpec.class && Modifier.isStatic(spec.getModifiers())) {
-					container.registerConfig(ModConfig.Type.COMMON, (ModConfigSpec) spec.get(null), (String) file.get(null));
-				}
-			} catch (NoSuchFieldException | IllegalAccessException | LinkageError ignored) {
-				// not a config holder
 			}
 		}
 	}
