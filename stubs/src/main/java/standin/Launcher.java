@@ -283,9 +283,13 @@ public final class Launcher {
 
 	private final Map<net.minecraft.resources.ResourceLocation, net.favouriteless.enchanted.common.enchanted.circle_magic.RiteType> rites = new LinkedHashMap<>();
 
+	/** The levels that the data's dimensions define, made when the server starts. */
+	private final List<net.minecraft.resources.ResourceKey<net.minecraft.world.level.Level>> dataDimensions = new ArrayList<>();
+
 	/**
 	 * Step 5: the data on the class path that the game reads: tags ({@code data/<ns>/tags/<registry>/<tag>.json}, bound in their
-	 * registry) and Enchanted's rites ({@code data/<ns>/enchanted/circle_magic/rite/<rite>.json}; one whose factory cannot be read is skipped).
+	 * registry), Enchanted's rites ({@code data/<ns>/enchanted/circle_magic/rite/<rite>.json}; one whose factory cannot be read is skipped)
+	 * and the dimensions ({@code data/<ns>/dimension/<name>.json}), whose levels the server makes.
 	 */
 	private void loadData() {
 		Path data = modRoot().resolve("data");
@@ -295,12 +299,15 @@ public final class Launcher {
 				String path = data.relativize(file).toString().replace(File.separatorChar, '/');
 				String namespace = path.substring(0, path.indexOf('/'));
 				String rest = path.substring(namespace.length() + 1, path.length() - ".json".length());
-				var json = com.google.gson.JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-				if (rest.startsWith("tags/")) bindTag(namespace, rest.substring("tags/".length()), json);
+				if (rest.startsWith("dimension/") && rest.indexOf('/', "dimension/".length()) < 0) {
+					dataDimensions.add(net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
+							net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(namespace, rest.substring("dimension/".length()))));
+				}
+				if (rest.startsWith("tags/")) bindTag(namespace, rest.substring("tags/".length()), read(file));
 				if (rest.startsWith("enchanted/circle_magic/rite/")) {
 					var id = net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(namespace, rest.substring("enchanted/circle_magic/rite/".length()));
 					try {
-						rites.put(id, net.favouriteless.enchanted.common.enchanted.circle_magic.RiteType.fromJson(id, json));
+						rites.put(id, net.favouriteless.enchanted.common.enchanted.circle_magic.RiteType.fromJson(id, read(file)));
 					} catch (RuntimeException e) {
 						System.out.println("[launcher] rite " + id + " not loaded: " + e.getMessage());
 					}
@@ -334,16 +341,11 @@ public final class Launcher {
 
 	/** A level for each dimension the data on the class path defines ({@code data/<namespace>/dimension/<name>.json}). */
 	private void createDataLevels() {
-		Path data = modRoot().resolve("data");
-		if (!Files.isDirectory(data)) return;
-		try (Stream<Path> files = Files.walk(data)) {
-			files.map(data::relativize).filter(file -> file.getNameCount() == 3 && file.getName(1).toString().equals("dimension")
-					&& file.toString().endsWith(".json")).forEach(file -> server.createLevel(net.minecraft.resources.ResourceKey.create(
-					net.minecraft.core.registries.Registries.DIMENSION, net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(
-					file.getName(0).toString(), file.getName(2).toString().replace(".json", "")))));
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
+		dataDimensions.forEach(server::createLevel);
+	}
+
+	private static com.google.gson.JsonObject read(Path file) throws IOException {
+		return com.google.gson.JsonParser.parseString(Files.readString(file)).getAsJsonObject();
 	}
 
 	/** Step 7 as the start command runs it: a player joins and the server ticks for a second. */
