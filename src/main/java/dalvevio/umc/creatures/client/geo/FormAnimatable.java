@@ -2,6 +2,8 @@ package dalvevio.umc.creatures.client.geo;
 
 import dalvevio.umc.creatures.entity.geo.CreatureGeoAnimations;
 
+import net.minecraft.world.entity.Entity;
+
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
 import software.bernie.geckolib.animation.AnimatableManager;
@@ -20,6 +22,12 @@ public class FormAnimatable implements GeoAnimatable {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         CreatureGeoAnimations.register(controllers, name, this);
+    }
+
+    /** GeckoLib pasa el jugador transformado que se anima; sus ticks marcan la animacion. */
+    @Override
+    public double getTick(Object player) {
+        return ((Entity) player).tickCount;
     }
 
     @Override

@@ -1,8 +1,11 @@
 package dalvevio.umc.creatures.client.renderer;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import dalvevio.umc.creatures.client.LocalModelAvailability;
 import dalvevio.umc.creatures.client.geo.CreatureGeoModel;
 
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -31,6 +34,12 @@ public class CreatureRenderer<T extends Mob & GeoAnimatable> extends EntityRende
     /** El render que se usa ahora. */
     public EntityRenderer<T> current() {
         return LocalModelAvailability.isAvailable(name) ? geo : fallback;
+    }
+
+    @Override
+    public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
+            MultiBufferSource bufferSource, int packedLight) {
+        current().render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
     }
 
     @Override

@@ -9,7 +9,5 @@ public interface GeoAnimatable {
 
 	AnimatableInstanceCache getAnimatableInstanceCache();
 
-	default double getTick(Object object) {
-		return 0;
-	}
+	double getTick(Object object);
 }

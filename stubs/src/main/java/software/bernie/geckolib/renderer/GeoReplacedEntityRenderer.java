@@ -1,9 +1,6 @@
 // Stand-in for GeckoLib's GeoReplacedEntityRenderer: renders an entity as another, animated, model (nothing is drawn here).
 package software.bernie.geckolib.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
@@ -29,6 +26,4 @@ public class GeoReplacedEntityRenderer<E extends Entity, T extends GeoAnimatable
 	public ResourceLocation getTextureLocation(E entity) {
 		return model.getTextureResource(animatable);
 	}
-
-	public void render(E entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {}
 }
