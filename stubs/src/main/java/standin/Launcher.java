@@ -186,6 +186,7 @@ public final class Launcher {
 		net.neoforged.neoforge.registries.NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.key();
 		com.leclowndu93150.thaumaturge.api.ThaumaturgeRegistries.bootstrap();
 		net.favouriteless.enchanted.common.init.EItems.bootstrap();
+		net.minecraft.tags.DamageTypeTags.IS_FIRE.registry(); // vanilla's damage type tags, bound as vanilla's data binds them
 		List<MappedRegistry<?>> order = new ArrayList<>(MappedRegistry.ALL);
 		order.sort(Comparator.comparingInt(registry -> switch (registry.key().location().toString()) {
 			case "minecraft:block" -> 0;
@@ -386,18 +387,27 @@ public final class Launcher {
 		return mc.player;
 	}
 
-	/** One client tick: synced attachments sent over, then ClientTickEvent.Pre and Post. */
+	/** One client tick: what the server sent, ClientTickEvent.Pre, the level ticking the client's player, ClientTickEvent.Post. */
 	private void tickClient() {
 		syncClient();
+		var mc = net.minecraft.client.Minecraft.getInstance();
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
+		if (mc.player != null) mc.player.tick();
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
 	}
 
-	/** What the server syncs to the client's player: the attachments marked to sync. */
+	/** What the server syncs to the client: its player's level (a new one on a change of dimension) with the server's time, and the attachments marked to sync. */
 	private void syncClient() {
-		var client = net.minecraft.client.Minecraft.getInstance().player;
+		var mc = net.minecraft.client.Minecraft.getInstance();
+		var client = mc.player;
 		var player = client == null || server == null ? null : server.getPlayerList().getPlayer(client.getUUID());
 		if (player == null) return;
+		if (mc.level.dimension() != player.level().dimension()) {
+			mc.level = new net.minecraft.client.multiplayer.ClientLevel(player.level().dimension());
+			client.setLevel(mc.level);
+		}
+		mc.level.setGameTime(player.level().getGameTime());
+		mc.level.setDayTime(player.level().getDayTime());
 		player.attachments().forEach((type, value) -> {
 			if (type.isSynced()) client.attachments().put(type, value);
 		});

@@ -1,7 +1,6 @@
 package dalvevio.umc.crafting;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -16,16 +15,22 @@ import dalvevio.umc.crafting.registry.CraftingBlocks;
 import dalvevio.umc.crafting.registry.CraftingItems;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 
-/** Jobs 6 and 7: the witch crops, and grass dropping their seeds. */
+/** Jobs 6 and 7: the witch crops, planted from their seeds and grown by ticks, and grass dropping their seeds. */
 class PlantsTest {
 	@TempDir
 	static Path gameDir;
@@ -50,15 +55,18 @@ class PlantsTest {
 		BlockPos pos = new BlockPos(0, 1, 0), onStone = new BlockPos(3, 1, 0);
 		game.level.setBlockAndUpdate(pos.below(), Blocks.FARMLAND.defaultBlockState());
 		game.level.setBlockAndUpdate(onStone.below(), Blocks.STONE.defaultBlockState());
-		assertTrue(wormwood.defaultBlockState().canSurvive(game.level, pos));
-		assertFalse(wormwood.defaultBlockState().canSurvive(game.level, onStone));
+		ServerPlayer farmer = game.join("Farmer");
+		farmer.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(CraftingItems.WORMWOOD_SEEDS.get(), 2));
+		for (BlockPos ground : List.of(onStone.below(), pos.below())) {
+			CraftingItems.WORMWOOD_SEEDS.get().useOn(new UseOnContext(farmer, InteractionHand.MAIN_HAND,
+					new BlockHitResult(Vec3.atCenterOf(ground), Direction.UP, ground, false)));
+		}
+		assertTrue(game.level.getBlockState(onStone).isAir(), "seeds do not take on stone");
+		assertEquals(wormwood.defaultBlockState(), game.level.getBlockState(pos));
+		assertEquals(1, farmer.getMainHandItem().getCount());
 
-		game.level.setBlockAndUpdate(pos, wormwood.defaultBlockState());
-		randomTicks(pos, 2);
-		assertEquals(2, game.level.getBlockState(pos).getValue(WitchCropBlock.AGE));
-		randomTicks(pos, 5);
-		assertEquals(3, game.level.getBlockState(pos).getValue(WitchCropBlock.AGE));
-		assertTrue(wormwood.isMaxAge(game.level.getBlockState(pos)));
+		for (int tick = 0; tick < 40_000 && !wormwood.isMaxAge(game.level.getBlockState(pos)); tick++) game.tick(1);
+		assertEquals(3, game.level.getBlockState(pos).getValue(WitchCropBlock.AGE), "random ticks grow it");
 		Block.dropResources(game.level.getBlockState(pos), game.level, pos, null, null, ItemStack.EMPTY);
 		List<ItemEntity> drops = game.level.getEntitiesOfClass(ItemEntity.class, new AABB(pos));
 		assertTrue(drops.stream().anyMatch(drop -> drop.getItem().is(CraftingItems.WORMWOOD_SPRIG.get())), "the mature crop drops its herb");

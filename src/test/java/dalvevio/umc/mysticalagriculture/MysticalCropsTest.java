@@ -58,7 +58,8 @@ class MysticalCropsTest {
 		assertTrue(andesite.isEnabled());
 		assertNotNull(crop("black_quartz"), "one of its required-any mods is present");
 		assertNull(crop("dark_gem"), "evilcraft is absent");
-		assertFalse(crop("allthemodium").isEnabled(), "mysticalagradditions:6 is not a known tier");
+		assertEquals(ResourceLocation.parse("mysticalagradditions:6"), crop("allthemodium").getTier().getId());
+		assertTrue(crop("allthemodium").isEnabled());
 	}
 
 	@Test

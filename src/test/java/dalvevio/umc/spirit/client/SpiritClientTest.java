@@ -96,7 +96,7 @@ class SpiritClientTest {
 		player.setData(SpiritAttachments.INFUSIONS, new SpiritInfusions(Map.of(InfusionType.CLIMB, 900), Optional.of(InfusionType.CLIMB)));
 		LocalPlayer client = game.launcher.joinClient(player);
 		client.horizontalCollision = true;
-		client.tick();
+		game.launcher.tick(1);
 		assertEquals(0.2, client.getDeltaMovement().y, 1e-9);
 	}
 
@@ -104,15 +104,20 @@ class SpiritClientTest {
 	void theHudShowsThePanelAndTheReturnTimer() {
 		ServerPlayer player = game.player("Viewer");
 		player.setData(SpiritAttachments.INFUSIONS, new SpiritInfusions(Map.of(InfusionType.LEAP, 600), Optional.of(InfusionType.LEAP)));
-		SpiritTravel.enter(player, new BlockPos(0, 64, 200), 600);
 		game.launcher.joinClient(player);
-		Minecraft.getInstance().level.setGameTime(game.spiritWorld().getGameTime()); // the time the server sends
+		SpiritTravel.enter(player, new BlockPos(0, 64, 200), 600);
+		game.launcher.tick(1);
+		assertEquals(SpiritWorld.LEVEL, Minecraft.getInstance().level.dimension());
 
 		GuiGraphics graphics = new GuiGraphics();
 		game.launcher.guiLayers().get(SpiritWorld.id("infusion_hud")).render(graphics, DeltaTracker.ZERO);
 		List<String> keys = graphics.drawnTexts().stream().map(text -> ((MutableComponent) text).getKey()).toList();
 		assertEquals(List.of("infusion.umc.leap", "hud.umc.spirit_time"), keys);
-		assertEquals(30L, ((MutableComponent) graphics.drawnTexts().get(1)).getArgs()[0]);
+		assertEquals(29L, ((MutableComponent) graphics.drawnTexts().get(1)).getArgs()[0]);
+		game.launcher.tick(20);
+		graphics = new GuiGraphics();
+		game.launcher.guiLayers().get(SpiritWorld.id("infusion_hud")).render(graphics, DeltaTracker.ZERO);
+		assertEquals(28L, ((MutableComponent) graphics.drawnTexts().get(1)).getArgs()[0]);
 	}
 
 	@Test

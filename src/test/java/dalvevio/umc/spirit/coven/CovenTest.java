@@ -95,8 +95,7 @@ class CovenTest {
 
 	@Test
 	void theAltarFoundsOrBindsACovenAndLetsTheInvitedJoin() {
-		// No language is loaded here, so the default name "Coven of <player>" reads as its key with the name: longer.
-		game.config("[spirit.covens]", "found_cost_item = \"umc:spirit_dust\"", "found_cost_count = 3", "name_max_length = 64");
+		game.config("[spirit.covens]", "found_cost_item = \"umc:spirit_dust\"", "found_cost_count = 3");
 		BlockPos pos = new BlockPos(0, 64, 700);
 		game.overworld().setBlock(pos, SpiritBlocks.COVEN_ALTAR.get().defaultBlockState(), 3);
 		BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
@@ -107,6 +106,7 @@ class CovenTest {
 		erin.getInventory().add(new ItemStack(SpiritItems.SPIRIT_DUST.get(), 5));
 		game.overworld().getBlockState(pos).useWithoutItem(game.overworld(), erin, hit);
 		Coven coven = data().ofPlayer(erin.getUUID()).orElseThrow();
+		assertEquals("Coven of Erin", coven.name());
 		assertEquals(coven.id(), ((CovenAltarBlockEntity) game.overworld().getBlockEntity(pos)).covenId());
 		assertEquals(2, erin.getInventory().countItem(SpiritItems.SPIRIT_DUST.get()));
 

@@ -70,12 +70,18 @@ class DreamEventsTest {
 	void aGoodDreamGivesRestExperienceAndAReward() {
 		game.config("[spirit.dreams]", "nightmare_chance = 0.0", "good_dream_chance = 1.0", "journey_chance = 0.0",
 				"good_dream_rewards = [\"nope:nothing;1;50\", \"umc:dream_thread;0;50\", \"umc:spirit_dust;2;1\"]");
-		ServerPlayer player = sleepAt(bed(), 100);
+		BlockPos bed = bed();
+		ServerPlayer player = sleepAt(bed, 100);
 
 		assertTrue(told(player, "message.umc.good_dream"));
 		assertTrue(player.hasEffect(SpiritEffects.RESTFUL_DREAM));
 		assertEquals(20, player.totalExperience);
 		assertEquals(2, player.getInventory().countItem(SpiritItems.SPIRIT_DUST.get()), "only the valid entry can be drawn");
+
+		player.startSleeping(bed);
+		game.launcher.tick(5);
+		player.stopSleepInBed(false, true);
+		assertEquals(20, player.totalExperience, "a nap is no night's sleep");
 	}
 
 	@Test

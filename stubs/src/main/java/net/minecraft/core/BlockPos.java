@@ -47,6 +47,7 @@ public class BlockPos {
 	public BlockPos above(int n) { return offset(0, n, 0); }
 	public BlockPos below() { return below(1); }
 	public BlockPos below(int n) { return offset(0, -n, 0); }
+	public BlockPos relative(Direction direction) { return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ()); }
 
 	public BlockPos immutable() {
 		return this;

@@ -26,6 +26,11 @@ public enum Direction implements StringRepresentable {
 		return stepZ;
 	}
 
+	/** The horizontal direction faced at this yaw (0 is south, 90 west). */
+	public static Direction fromYRot(double yRot) {
+		return new Direction[] {SOUTH, WEST, NORTH, EAST}[Math.floorMod((int) Math.floor(yRot / 90.0 + 0.5), 4)];
+	}
+
 	public Direction getOpposite() {
 		return values()[ordinal() ^ 1];
 	}

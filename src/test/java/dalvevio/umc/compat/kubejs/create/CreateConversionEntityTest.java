@@ -40,7 +40,6 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.client.event.RecipesUpdatedEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.OnDatapackSyncEvent;
 import standin.Launcher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -96,7 +95,6 @@ class CreateConversionEntityTest {
         assertTrue(player.getInventory().items.stream().anyMatch(stack -> stack.getItem().toString().equals("minecraft:emerald")));
 
         game.joinClient(player);
-        NeoForge.EVENT_BUS.post(new OnDatapackSyncEvent(List.of(player)));
         RecipeHolder<Recipe<?>> holder = new RecipeHolder<>(recipes.keySet().iterator().next(), Conversion.of(recipes.values().iterator().next()));
         RecipeManager manager = new RecipeManager();
         manager.replaceRecipes(List.of(holder));

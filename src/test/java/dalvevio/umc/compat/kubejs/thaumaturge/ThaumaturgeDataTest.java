@@ -43,8 +43,7 @@ class ThaumaturgeDataTest {
 	static void start() {
 		System.setProperty("umc.gamedir", gameDir.toString());
 		System.setProperty("umc.modfiles", gameDir.resolve("mods").toString());
-		Launcher.create(Dist.DEDICATED_SERVER).start();
-		kube = new KubeJSPlugins(List.of(new ThaumaturgeKubeModule()));
+		kube = Launcher.boot(Dist.DEDICATED_SERVER).kubejs();
 	}
 
 	@BeforeEach

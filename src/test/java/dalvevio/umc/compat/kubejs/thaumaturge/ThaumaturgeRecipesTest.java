@@ -32,8 +32,7 @@ class ThaumaturgeRecipesTest {
 	@BeforeAll
 	static void start() {
 		System.setProperty("umc.gamedir", gameDir.toString());
-		Launcher.create(Dist.DEDICATED_SERVER).start();
-		kube = new KubeJSPlugins(List.of(new ThaumaturgeKubeModule()));
+		kube = Launcher.boot(Dist.DEDICATED_SERVER).kubejs();
 	}
 
 	private static List<JsonElement> recipes(Consumer<RecipesKubeEvent> script) {

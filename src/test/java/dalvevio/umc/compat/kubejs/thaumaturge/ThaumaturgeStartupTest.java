@@ -23,7 +23,6 @@ import dalvevio.umc.compat.kubejs.thaumaturge.startup.GolemTraitsKubeEvent;
 import dalvevio.umc.compat.kubejs.thaumaturge.startup.MobTraitsKubeEvent;
 import dalvevio.umc.compat.kubejs.thaumaturge.startup.WandCapsKubeEvent;
 import dalvevio.umc.compat.kubejs.thaumaturge.startup.WandRodsKubeEvent;
-import dev.latvian.mods.kubejs.plugin.KubeJSPlugins;
 import dev.latvian.mods.kubejs.script.ConsoleJS;
 
 import net.minecraft.resources.ResourceLocation;
@@ -38,7 +37,6 @@ class ThaumaturgeStartupTest {
 	void startupScriptsRegisterIntoThaumaturgeRegistriesAndFailuresReachTheStartupConsole() {
 		System.setProperty("umc.gamedir", gameDir.toString());
 		Launcher launcher = Launcher.create(Dist.DEDICATED_SERVER);
-		new KubeJSPlugins(List.of(new ThaumaturgeKubeModule()));
 		List<String> updates = new ArrayList<>();
 		ThaumaturgeStartup.WAND_CAPS.listen((WandCapsKubeEvent event) -> {
 			event.create("infernal").baseCost(1.25f).specialCost(0.5f, "ignis").craftCost(64);

@@ -28,7 +28,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Parrot;
@@ -44,6 +44,7 @@ class WitcheryItemsTest {
 	@TempDir
 	static Path gameDir;
 	static final List<String> calls = new ArrayList<>();
+	static Launcher launcher;
 	static ServerLevel level;
 	static ServerPlayer player;
 
@@ -59,7 +60,7 @@ class WitcheryItemsTest {
 			((ThrowableBrewItemBuilder) e.create("slow_splash", "enchanted:throwable_brew")).effect("minecraft:slowness", 100, 0).radius(3)
 					.onSplash(c -> calls.add("splash " + c.pos));
 		});
-		Launcher launcher = Launcher.boot(Dist.DEDICATED_SERVER);
+		launcher = Launcher.boot(Dist.DEDICATED_SERVER);
 		level = launcher.server().overworld();
 		player = launcher.addPlayer("Witch");
 	}
@@ -73,7 +74,6 @@ class WitcheryItemsTest {
 		calls.clear();
 		player.getInventory().items.set(0, new ItemStack(item("fire_poppet")));
 		assertTrue(item("fire_poppet") instanceof PlayerPoppetItem);
-		assertTrue(level.damageSources().inFire().is(DamageTypeTags.IS_FIRE)); // vanilla's damage type tags are bound
 		player.hurt(level.damageSources().inFire(), 1000);
 		assertTrue(player.isAlive());
 		assertTrue(player.hasEffect(MobEffects.DAMAGE_RESISTANCE));
@@ -101,8 +101,12 @@ class WitcheryItemsTest {
 	void brewsApplyTheirEffectsWhenDrunkOrWhereTheyLand() {
 		calls.clear();
 		ItemStack brew = new ItemStack(item("speed_brew"), 2);
-		((ConsumableBrewItem) brew.getItem()).finishUsingItem(brew, level, player);
-		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SPEED));
+		assertTrue(brew.getItem() instanceof ConsumableBrewItem);
+		ServerPlayer drinker = launcher.addPlayer("Drinker");
+		drinker.setItemInHand(InteractionHand.MAIN_HAND, brew);
+		brew.use(level, drinker, InteractionHand.MAIN_HAND);
+		launcher.tick(1);
+		assertTrue(drinker.hasEffect(MobEffects.MOVEMENT_SPEED));
 		assertEquals(1, brew.getCount());
 
 		Parrot near = EntityType.PARROT.create(level), far = EntityType.PARROT.create(level);

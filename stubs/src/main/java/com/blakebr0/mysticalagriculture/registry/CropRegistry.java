@@ -23,6 +23,10 @@ public class CropRegistry implements ICropRegistry {
 		for (CropTier tier : List.of(CropTier.ONE, CropTier.TWO, CropTier.THREE, CropTier.FOUR, CropTier.FIVE)) {
 			tiers.put(tier.id(), tier);
 		}
+		if (net.neoforged.fml.ModList.get().isLoaded("mysticalagradditions")) { // its own plug-in registers its tier 6
+			CropTier six = new CropTier(ResourceLocation.fromNamespaceAndPath("mysticalagradditions", "6"), 6);
+			tiers.put(six.id(), six);
+		}
 		types.put(CropType.RESOURCE.id(), CropType.RESOURCE);
 		types.put(CropType.MOB.id(), CropType.MOB);
 	}

@@ -1,9 +1,19 @@
-// Stand-in for Minecraft's mutable chat component: a literal text or a translation key with arguments, and siblings.
+// Stand-in for Minecraft's mutable chat component: a literal text or a translation key with arguments, and siblings;
+// a key is shown in English, from the assets/<namespace>/lang/en_us.json files on the class path, as a server loads them.
 package net.minecraft.network.chat;
 
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 
 public class MutableComponent implements Component {
 	private final String text;
@@ -44,14 +54,36 @@ public class MutableComponent implements Component {
 		return append(Component.literal(literal));
 	}
 
+	/** The text in English: a known key's text with its arguments put in ({@code %s}, {@code %1$s}), an unknown key as it is. */
 	@Override
 	public String getString() {
-		StringBuilder out = new StringBuilder(text);
-		if (translatable && args.length > 0) {
-			out.append(Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toList());
-		}
+		String english = translatable ? language().get(text) : null;
+		StringBuilder out = new StringBuilder(english == null ? text
+				: String.format(english, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray()));
 		siblings.forEach(sibling -> out.append(sibling.getString()));
 		return out.toString();
+	}
+
+	private static Map<String, String> language;
+
+	/** The en_us language files of every namespace in the class path's folders, read once. */
+	private static synchronized Map<String, String> language() {
+		if (language != null) return language;
+		language = new HashMap<>();
+		try {
+			for (URL assets : Collections.list(MutableComponent.class.getClassLoader().getResources("assets"))) {
+				if (!assets.getProtocol().equals("file")) continue;
+				try (Stream<Path> namespaces = Files.list(Path.of(assets.toURI()))) {
+					for (Path file : namespaces.map(namespace -> namespace.resolve("lang/en_us.json")).filter(Files::isRegularFile).toList()) {
+						com.google.gson.JsonParser.parseString(Files.readString(file)).getAsJsonObject().entrySet()
+								.forEach(entry -> language.put(entry.getKey(), entry.getValue().getAsString()));
+					}
+				}
+			}
+		} catch (IOException | URISyntaxException e) {
+			throw new IllegalStateException(e);
+		}
+		return language;
 	}
 
 	@Override

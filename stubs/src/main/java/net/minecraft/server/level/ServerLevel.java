@@ -56,7 +56,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return count;
 	}
 
-	/** One tick: time passes, then each entity ticks between EntityTickEvent.Pre and Post; removed ones leave. */
+	/** A block that ticks randomly gets a random tick at 3 chances in 4096 a tick, as at the game's random tick speed. */
+	private static final int RANDOM_TICK_SPEED = 3;
+
+	/** One tick: time passes, then each entity ticks between EntityTickEvent.Pre and Post; removed ones leave. Blocks get their random and scheduled ticks. */
 	public void tick() {
 		tickTime();
 		for (Entity entity : List.copyOf(entities)) {
@@ -65,6 +68,10 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			entity.tick();
 			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
 			if (!entity.isRemoved() && entity.level() == this) getBlockState(entity.blockPosition()).entityInside(this, entity.blockPosition(), entity);
+		}
+		for (net.minecraft.core.BlockPos pos : List.copyOf(blocks.keySet())) {
+			var state = getBlockState(pos);
+			if (state.isRandomlyTicking() && random.nextInt(4096) < RANDOM_TICK_SPEED) state.randomTick(this, pos, random);
 		}
 		for (ScheduledTick due : List.copyOf(scheduledTicks)) {
 			if (due.at() > getGameTime()) continue;

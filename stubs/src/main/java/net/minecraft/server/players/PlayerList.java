@@ -31,10 +31,11 @@ public class PlayerList {
 		return players.stream().filter(player -> player.getGameProfileName().equalsIgnoreCase(name)).findFirst().orElse(null);
 	}
 
-	/** A player joins: placed in the level, listed, PlayerLoggedInEvent posted. */
+	/** A player joins: placed in the level, listed, the data synced to it (OnDatapackSyncEvent), PlayerLoggedInEvent posted. */
 	public void placeNewPlayer(ServerPlayer player) {
 		players.add(player);
 		player.serverLevel().addFreshEntity(player);
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.OnDatapackSyncEvent(List.of(player)));
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 

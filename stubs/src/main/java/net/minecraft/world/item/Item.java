@@ -36,6 +36,11 @@ public class Item implements net.minecraft.world.level.ItemLike {
 		return net.minecraft.world.InteractionResultHolder.pass(player.getItemInHand(hand));
 	}
 
+	/** A right click with the item on a block; by default nothing happens. */
+	public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+		return net.minecraft.world.InteractionResult.PASS;
+	}
+
 	/** Called by the host when a use that took {@link #getUseDuration} ticks completes. */
 	public ItemStack finishUsingItem(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) {
 		return stack;

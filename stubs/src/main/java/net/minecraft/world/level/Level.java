@@ -39,7 +39,7 @@ public abstract class Level extends AttachmentHolder implements LevelReader {
 	private final ResourceKey<Level> dimension;
 	private final DamageSources damageSources = new DamageSources();
 	protected final List<Entity> entities = new ArrayList<>();
-	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private long gameTime;
 	private long dayTime;

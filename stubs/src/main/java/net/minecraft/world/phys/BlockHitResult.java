@@ -6,13 +6,19 @@ import net.minecraft.core.Direction;
 
 public class BlockHitResult {
 	private final BlockPos blockPos;
+	private final Direction direction;
 
-	/** Where the aim meets the block, and which face, only matter to placing blocks, which does not happen here. */
+	/** Where exactly the aim meets the block is not kept: placing a block needs only the block and the face. */
 	public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
 		this.blockPos = blockPos;
+		this.direction = direction;
 	}
 
 	public BlockPos getBlockPos() {
 		return blockPos;
+	}
+
+	public Direction getDirection() {
+		return direction;
 	}
 }

@@ -16,7 +16,6 @@ import com.google.gson.JsonElement;
 
 import dev.latvian.mods.kubejs.core.RecipeManagerKJS;
 import dev.latvian.mods.kubejs.event.EventGroup;
-import dev.latvian.mods.kubejs.event.EventHandler;
 import dev.latvian.mods.kubejs.generator.KubeDataGenerator;
 import dev.latvian.mods.kubejs.recipe.RecipesKubeEvent;
 import dev.latvian.mods.kubejs.recipe.component.RecipeComponentTypeRegistry;
@@ -46,24 +45,10 @@ public class KubeJSPlugins {
 	/** Builder types by registry, from the plug-ins' registerBuilderTypes. */
 	public final Map<ResourceKey<?>, Map<ResourceLocation, BuilderFactory>> builderTypes = new LinkedHashMap<>();
 
-	/** Startup, then the server scripts' registries; script listeners of the groups start empty, as on a script load. */
+	/** KubeJS's start in its order: init, builder types, event groups (the startup scripts' listeners are already added), the
+	 * other registries, initStartup, afterInit; when the umc mod bus registers a registry that has builder types,
+	 * StartupEvents.registry is posted and what the scripts created is registered. */
 	public KubeJSPlugins(List<? extends KubeJSPlugin> plugins) {
-		this.plugins = List.copyOf(plugins);
-		this.plugins.forEach(KubeJSPlugin::init);
-		this.plugins.forEach(KubeJSPlugin::initStartup);
-		this.plugins.forEach(plugin -> plugin.registerEvents(group -> events.put(group.name, group)));
-		events.values().forEach(group -> group.getHandlers().values().forEach(EventHandler::clear));
-		this.plugins.forEach(plugin -> plugin.registerBindings(bindings));
-		this.plugins.forEach(plugin -> plugin.registerRecipeComponents(components));
-		this.plugins.forEach(plugin -> plugin.registerRecipeMappings(mappings));
-		this.plugins.forEach(plugin -> plugin.registerRecipeSchemas(schemas));
-		this.plugins.forEach(KubeJSPlugin::afterInit);
-	}
-
-	/** KubeJS's start in its order: init, builder types, event groups, the startup scripts, the other registries,
-	 * initStartup, afterInit; when the umc mod bus registers a registry that has builder types, StartupEvents.registry is
-	 * posted and what the scripts created is registered. */
-	public KubeJSPlugins(List<? extends KubeJSPlugin> plugins, Runnable startupScripts) {
 		this.plugins = List.copyOf(plugins);
 		this.plugins.forEach(KubeJSPlugin::init);
 		this.plugins.forEach(plugin -> plugin.registerBuilderTypes(new BuilderTypeRegistry() {
@@ -74,7 +59,6 @@ public class KubeJSPlugins {
 			}
 		}));
 		this.plugins.forEach(plugin -> plugin.registerEvents(group -> events.put(group.name, group)));
-		startupScripts.run();
 		this.plugins.forEach(plugin -> plugin.registerBindings(bindings));
 		this.plugins.forEach(plugin -> plugin.registerRecipeComponents(components));
 		this.plugins.forEach(plugin -> plugin.registerRecipeMappings(mappings));
@@ -115,7 +99,7 @@ public class KubeJSPlugins {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
-		return new KubeJSPlugins(found, () -> {});
+		return new KubeJSPlugins(found);
 	}
 
 	/** A script's event group, e.g. {@code MysticalEvents}. */

@@ -74,6 +74,13 @@ public abstract class Player extends LivingEntity {
 	/** A night's sleep takes 100 ticks in bed. */
 	public boolean isSleepingLongEnough() { return isSleeping() && sleepCounter >= 100; }
 
+	/** Lies down: the sleep counter starts again. */
+	@Override
+	public void startSleeping(net.minecraft.core.BlockPos bed) {
+		super.startSleeping(bed);
+		sleepCounter = 0;
+	}
+
 	/** Gets out of bed: PlayerWakeUpEvent is posted while the bed is still known. */
 	public void stopSleepInBed(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
 		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent(this, wakeImmediately, updateLevelForSleepingPlayers));
@@ -138,6 +145,7 @@ public abstract class Player extends LivingEntity {
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
 		super.tick();
 		if (isSleeping()) sleepCounter = Math.min(100, sleepCounter + 1);
+		else if (sleepCounter > 0) sleepCounter--;
 		foodData.tick(this);
 		cooldowns.tick();
 		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));

@@ -64,8 +64,8 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
 	}
 
 	/**
-	 * A broken block's drops, as the host makes them: the drops (no loot tables are read here, so none to start
-	 * with) go through BlockDropsEvent, and those left are added to the level unless it was canceled.
+	 * A broken block's drops, as the host makes them: what the block's loot table rolls goes through
+	 * BlockDropsEvent, and the drops left are added to the level unless it was canceled.
 	 */
 	public static void dropResources(BlockState state, net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos,
 			net.minecraft.world.level.block.entity.BlockEntity blockEntity, net.minecraft.world.entity.Entity breaker, net.minecraft.world.item.ItemStack tool) {

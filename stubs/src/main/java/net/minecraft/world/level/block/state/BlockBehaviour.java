@@ -77,6 +77,7 @@ public abstract class BlockBehaviour {
 	public static class Properties {
 		boolean air;
 		boolean solid = true;
+		boolean isRandomlyTicking;
 
 		float destroyTime;
 
@@ -90,6 +91,7 @@ public abstract class BlockBehaviour {
 			copy.air = block.properties.air;
 			copy.solid = block.properties.solid;
 			copy.destroyTime = block.properties.destroyTime;
+			copy.isRandomlyTicking = block.properties.isRandomlyTicking;
 			return copy;
 		}
 
@@ -110,7 +112,7 @@ public abstract class BlockBehaviour {
 		public Properties sound(SoundType sound) { return this; }
 		public Properties requiresCorrectToolForDrops() { return this; }
 		public Properties ignitedByLava() { return this; }
-		public Properties randomTicks() { return this; }
+		public Properties randomTicks() { isRandomlyTicking = true; return this; }
 		public Properties noOcclusion() { return this; }
 		public Properties replaceable() { return this; }
 		public Properties pushReaction(PushReaction reaction) { return this; }

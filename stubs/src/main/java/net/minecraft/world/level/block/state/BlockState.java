@@ -115,6 +115,10 @@ public class BlockState {
 		return block.properties().solid;
 	}
 
+	public boolean isRandomlyTicking() {
+		return block.properties().isRandomlyTicking;
+	}
+
 	@Override
 	public String toString() {
 		return "Block{" + block + "}";
