@@ -6,6 +6,6 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public class BlockModelBuilder extends ModelBuilder<BlockModelBuilder> {
 	public BlockModelBuilder(ResourceLocation location, ExistingFileHelper helper) {
-		super(location);
+		super(location, helper);
 	}
 }

@@ -6,6 +6,6 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public class ItemModelBuilder extends ModelBuilder<ItemModelBuilder> {
 	public ItemModelBuilder(ResourceLocation location, ExistingFileHelper helper) {
-		super(location);
+		super(location, helper);
 	}
 }

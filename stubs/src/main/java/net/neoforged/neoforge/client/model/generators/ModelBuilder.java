@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModelBuilder: a generated model (parent, textures, render type, elements) and its JSON.
+// Stand-in for NeoForge's ModelBuilder: a generated model (parent, textures that must exist, render type, elements) and its JSON.
 package net.neoforged.neoforge.client.model.generators;
 
 import java.util.ArrayList;
@@ -11,15 +11,18 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
 public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
 	protected ModelFile parent;
 	protected final Map<String, String> textures = new LinkedHashMap<>();
 	protected String renderType;
 	protected final List<ElementBuilder> elements = new ArrayList<>();
+	protected final ExistingFileHelper existingFileHelper;
 
-	protected ModelBuilder(ResourceLocation location) {
+	protected ModelBuilder(ResourceLocation location, ExistingFileHelper existingFileHelper) {
 		super(location);
+		this.existingFileHelper = existingFileHelper;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -33,11 +36,13 @@ public class ModelBuilder<T extends ModelBuilder<T>> extends ModelFile {
 	}
 
 	public T texture(String key, String texture) {
-		textures.put(key, texture.startsWith("#") ? texture : ResourceLocation.parse(texture).toString());
+		if (!texture.startsWith("#")) return texture(key, ResourceLocation.parse(texture));
+		textures.put(key, texture);
 		return self();
 	}
 
 	public T texture(String key, ResourceLocation texture) {
+		if (!existingFileHelper.exists(texture, "textures")) throw new IllegalArgumentException("Texture " + texture + " does not exist in any known resource pack");
 		textures.put(key, texture.toString());
 		return self();
 	}
