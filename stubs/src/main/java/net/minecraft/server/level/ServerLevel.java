@@ -69,10 +69,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
 			if (!entity.isRemoved() && entity.level() == this) getBlockState(entity.blockPosition()).entityInside(this, entity.blockPosition(), entity);
 		}
-		for (net.minecraft.core.BlockPos pos : List.copyOf(blocks.keySet())) {
-			var state = getBlockState(pos);
-			if (state.isRandomlyTicking() && random.nextInt(4096) < RANDOM_TICK_SPEED) state.randomTick(this, pos, random);
-		}
+		blocks.entrySet().stream().filter(placed -> placed.getValue().isRandomlyTicking() && random.nextInt(4096) < RANDOM_TICK_SPEED)
+				.map(java.util.Map.Entry::getKey).toList().forEach(pos -> getBlockState(pos).randomTick(this, pos, random));
 		for (ScheduledTick due : List.copyOf(scheduledTicks)) {
 			if (due.at() > getGameTime()) continue;
 			scheduledTicks.remove(due);
