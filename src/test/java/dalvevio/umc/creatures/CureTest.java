@@ -41,7 +41,7 @@ class CureTest {
 	}
 
 	private static InteractionResult drink(ServerPlayer player) {
-		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(CreaturesItems.PURIFYING_TONIC.get()));
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(CreaturesItems.PURIFYING_TONIC.get(), 2));
 		InteractionResult result = player.getMainHandItem().use(game.level, player, InteractionHand.MAIN_HAND).getResult();
 		game.tick(32);
 		return result;
@@ -55,7 +55,7 @@ class CureTest {
 		assertEquals(20.0, player.getAttributeValue(Attributes.MAX_HEALTH));
 		assertTrue(CreaturesGame.told(player, "message.umc.cured.werewolf"));
 		assertEquals(1, player.getInventory().countItem(Items.GLASS_BOTTLE));
-		assertEquals(0, player.getInventory().countItem(CreaturesItems.PURIFYING_TONIC.get()));
+		assertEquals(1, player.getInventory().countItem(CreaturesItems.PURIFYING_TONIC.get()), "one drink, one tonic");
 	}
 
 	@Test
@@ -63,7 +63,7 @@ class CureTest {
 		ServerPlayer player = game.join("Healthy");
 		drink(player);
 		assertTrue(CreaturesGame.told(player, "message.umc.tonic.not_cursed"));
-		assertEquals(1, player.getInventory().countItem(CreaturesItems.PURIFYING_TONIC.get()));
+		assertEquals(2, player.getInventory().countItem(CreaturesItems.PURIFYING_TONIC.get()));
 	}
 
 	@Test

@@ -30,8 +30,8 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 @EventBusSubscriber(modid = "umc")
 public final class ClothingEvents {
 
-    /** Re-entrancy guard for the potion-duration rewrite: the reapply inside {@link #onEffectAdded}
-     *  re-fires the event, but this re-fire must not extend again. */
+    /** Re-entrancy guard for the potion-duration rewrite: an effect added while it runs must not be
+     *  extended again. */
     private static final ThreadLocal<Boolean> EXTENDING = ThreadLocal.withInitial(() -> false);
 
     private ClothingEvents() {}
@@ -115,7 +115,7 @@ public final class ClothingEvents {
      */
     @SubscribeEvent
     public static void onEffectAdded(MobEffectEvent.Added event) {
-        // Skip the event fired by the re-add below.
+        // Skip any event fired while the duration below is rewritten.
         if (EXTENDING.get() || event.getEntity().level().isClientSide) return;
         if (!CraftingConfig.ENABLED.get() || !CraftingConfig.CLOTHING_ENABLED.get()) return;
         if (!CraftingConfig.POTION_BONUS_ENABLED.get()) return;
@@ -135,8 +135,8 @@ public final class ClothingEvents {
 
         EXTENDING.set(true);
         try {
-            // Same effect, amplifier and flags, with the longer duration.
-            entity.addEffect(new MobEffectInstance(added.getEffect(), extended,
+            // Same effect, amplifier and flags, with the longer duration, taken over by the instance being added.
+            added.update(new MobEffectInstance(added.getEffect(), extended,
                     added.getAmplifier(), added.isAmbient(), added.isVisible(), added.showIcon()));
         } finally {
             EXTENDING.set(false);

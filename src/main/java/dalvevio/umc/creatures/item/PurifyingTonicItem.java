@@ -52,9 +52,6 @@ public class PurifyingTonicItem extends TooltipItem {
             player.displayClientMessage(Component.translatable("message.umc.tonic.not_cursed"), true);
             return stack;
         }
-        if (!player.getAbilities().instabuild) {
-            stack.shrink(1);
-        }
         return ItemUtils.createFilledResult(stack, player, new ItemStack(Items.GLASS_BOTTLE), false);
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.core.Holder;
 public class MobEffectInstance {
 	private final Holder<MobEffect> effect;
 	private int duration;
-	private final int amplifier;
+	private int amplifier;
 	private final boolean ambient;
 	private final boolean visible;
 	private final boolean showIcon;
@@ -68,6 +68,15 @@ public class MobEffectInstance {
 
 	public boolean is(Holder<MobEffect> other) {
 		return effect.is(other);
+	}
+
+	/** As the game: a higher amplifier, or a longer duration at the same one, is taken over from the other instance. */
+	public boolean update(MobEffectInstance other) {
+		boolean longer = !isInfiniteDuration() && (other.isInfiniteDuration() || other.duration > duration);
+		if (other.amplifier < amplifier || other.amplifier == amplifier && !longer) return false;
+		amplifier = other.amplifier;
+		duration = other.duration;
+		return true;
 	}
 
 	/** Counts down one tick; false once the effect has run out. */

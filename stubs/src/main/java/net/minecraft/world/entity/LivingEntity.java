@@ -286,12 +286,13 @@ public abstract class LivingEntity extends Entity {
 		return getEffect(effect) != null;
 	}
 
-	/** The effect is kept (replacing the one of the same kind), then MobEffectEvent.Added is posted. */
+	/** As NeoForge: MobEffectEvent.Added is posted first, then the effect is kept, or merged into the one of the same kind it found. */
 	public boolean addEffect(MobEffectInstance instance) {
 		MobEffectInstance old = getEffect(instance.getEffect());
+		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Added(this, old, instance, null));
+		if (old != null) return old.update(instance);
 		effects.removeIf(current -> current.is(instance.getEffect()));
 		effects.add(instance);
-		NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Added(this, old, instance, null));
 		return true;
 	}
 

@@ -14,12 +14,14 @@ public final class ItemUtils {
 		return InteractionResultHolder.consume(player.getItemInHand(hand));
 	}
 
-	/** A used-up stack turns into the result (a bottle), which goes into the inventory when the stack is not empty. */
+	/** As the game: one of the used stack is spent (not in creative play), and the result replaces the stack when it is used up, else goes into the inventory. */
 	public static ItemStack createFilledResult(ItemStack used, Player player, ItemStack result, boolean preventDuplicates) {
-		if (player.getAbilities().instabuild) {
-			if (!preventDuplicates || player.getInventory().countItem(result.getItem()) == 0) player.getInventory().add(result);
+		boolean creative = player.getAbilities().instabuild;
+		if (creative && preventDuplicates) {
+			if (player.getInventory().countItem(result.getItem()) == 0) player.getInventory().add(result);
 			return used;
 		}
+		if (!creative) used.shrink(1);
 		if (used.isEmpty()) return result;
 		player.getInventory().add(result);
 		return used;
