@@ -32,7 +32,7 @@ import net.neoforged.neoforge.common.data.ExistingFileHelper;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 
 /** Builds the module list and hands each *DataProvider the modules to collect. */
-@EventBusSubscriber(modid = "umc")
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD)
 public final class UMCDataGenerators {
     private static final List<String> LOCALES = List.of("en_us", "es_ar", "es_mx", "es_es");
 

@@ -60,6 +60,8 @@ class DataRunTest {
 		assertEquals("enchanted:wheel", json("data/umc/recipe/spinning/moonthread.json").get("type").getAsString());
 		assertEquals(2, json("data/umc/recipe/distilling/moondew.json").getAsJsonArray("results").size());
 		assertTrue(json("data/umc/recipe/mystical/essence/andesite_alloy.json").getAsJsonArray("neoforge:conditions").size() > 0);
+		assertEquals("extendedae:entro_crystal", json("data/umc/recipe/mystical/essence/entro.json").getAsJsonObject("result").get("id").getAsString(),
+				"a compressed block's essence gives back the base item");
 	}
 
 	@Test

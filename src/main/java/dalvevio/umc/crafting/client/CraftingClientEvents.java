@@ -23,7 +23,7 @@ import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 
 /** Client only model and renderer registration. */
-@EventBusSubscriber(modid = "umc", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class CraftingClientEvents {
 
     private CraftingClientEvents() {}

@@ -24,7 +24,7 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
  * spawn placement rules of the wild species. Each spawn rule reads the live config values, so the
  * species' enable, spawn and chance settings take effect at runtime.
  */
-@EventBusSubscriber(modid = "umc")
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD)
 public final class CraftingModEvents {
 
     private CraftingModEvents() {}

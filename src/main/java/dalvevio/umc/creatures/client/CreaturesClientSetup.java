@@ -29,7 +29,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 /**
  * Cableado cliente del mod: layers, renderers, formas de jugador, recarga de recursos y teclas.
  */
-@EventBusSubscriber(modid = "umc", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class CreaturesClientSetup {
 
     private CreaturesClientSetup() {}

@@ -17,7 +17,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 // Attributes and spawn placements for every creature entity type.
-@EventBusSubscriber(modid = "umc")
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD)
 public final class CreaturesEntityEvents {
     private CreaturesEntityEvents() {
     }

@@ -415,7 +415,7 @@ public final class CreatureForms {
 		if (radius <= 0) return false;
 		AABB area = entity.getBoundingBox().inflate(radius);
 		for (Player other : entity.level().getEntitiesOfClass(Player.class, area)) {
-			if (holdsItem(other, itemId) && other.distanceToSqr(entity) <= radius * radius) {
+			if (other != entity && holdsItem(other, itemId) && other.distanceToSqr(entity) <= radius * radius) {
 				return true;
 			}
 		}

@@ -9,7 +9,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /** The form keys' payloads: transform toggles the form, ability uses it. */
-@EventBusSubscriber(modid = "umc")
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD)
 public final class CreaturesNetwork {
     private static final String VERSION = "1";
 

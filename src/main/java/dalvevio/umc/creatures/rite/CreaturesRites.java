@@ -10,7 +10,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
 /** Registers the Creatures rite factories with Enchanted. */
-@EventBusSubscriber(modid = "umc")
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD)
 public final class CreaturesRites {
 
     private CreaturesRites() {}

@@ -19,6 +19,7 @@ public final class MysticalCropCatalog {
         Map.entry("ferricore", "justdirethings:ferricore_ingot"),
         Map.entry("cognition", "experienceobelisk:cognitive_alloy"),
         Map.entry("dark_gem", "evilcraft:dark_gem"),
+        Map.entry("entro", "extendedae:entro_crystal"),
         Map.entry("deorum_ingot", "forbidden_arcanus:deorum_ingot"),
         Map.entry("ender_ingot", "extendedcrafting:ender_ingot"),
         Map.entry("redstoneingot", "extendedcrafting:redstone_ingot"),

@@ -15,7 +15,7 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 /** Client-only setup: keybinds, the HUD, the spirit-realm dimension effects, the nightmare model. */
-@EventBusSubscriber(modid = "umc", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "umc", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class SpiritClientModEvents {
 
     private SpiritClientModEvents() {}

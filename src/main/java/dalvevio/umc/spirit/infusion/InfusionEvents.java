@@ -72,8 +72,9 @@ public final class InfusionEvents {
             return;
         }
 
-        // The per-second drain, scaled to one STEP.
-        int perStep = SpiritConfig.DRAIN_PER_SECOND.get() * STEP / 20;
+        // The per-second drain, split over the second's STEPs so that together they drain all of it.
+        int drain = SpiritConfig.DRAIN_PER_SECOND.get(), second = serverPlayer.tickCount % 20;
+        int perStep = drain * (second + STEP) / 20 - drain * second / 20;
         if (perStep > 0) {
             serverPlayer.setData(SpiritAttachments.INFUSIONS, data.withEnergy(type, Math.max(0, data.energy(type) - perStep)));
         }

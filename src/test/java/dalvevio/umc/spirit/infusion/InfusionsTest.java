@@ -84,6 +84,11 @@ class InfusionsTest {
 		game.launcher.tick(11);
 		assertFalse(tired.getData(SpiritAttachments.INFUSIONS).active().isPresent());
 		assertTrue(told(tired, "message.umc.infusion_depleted"));
+
+		game.config("[spirit.infusions]", "drain_per_second = 1");
+		ServerPlayer slow = infused("Slow", InfusionType.LEAP, 100);
+		game.launcher.tick(40);
+		assertEquals(98, slow.getData(SpiritAttachments.INFUSIONS).energy(InfusionType.LEAP), "one a second, though a step is half a second");
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class ServantFollowOwnerGoal extends Goal {
 
     @Override
     public boolean canContinueToUse() {
-        if (this.owner == null || !this.owner.isAlive() || this.mob.isStaying() || !this.mob.isServant()) {
+        if (this.owner == null || !this.owner.isAlive() || this.owner.level() != this.mob.level() || this.mob.isStaying() || !this.mob.isServant()) {
             return false;
         }
         double stop = CreaturesConfig.SERVANTS_FOLLOW_MIN.get();

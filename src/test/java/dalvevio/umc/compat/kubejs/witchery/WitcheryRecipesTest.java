@@ -51,7 +51,7 @@ class WitcheryRecipesTest {
 			event.recipe("enchanted", "wheel", "minecraft:diamond", List.of("minecraft:coal", "minecraft:coal", "minecraft:coal"));
 			event.recipe("enchanted", "distilling", List.of("minecraft:diamond"), List.of("minecraft:coal")).set("power", 100);
 			event.recipe("enchanted", "byproduct", "minecraft:coal", "minecraft:diamond");
-			event.mapping("enchantedKettle", "minecraft:coal", List.of("minecraft:diamond")).set("finalColor", 0xFF112233);
+			event.mapping("enchantedKettle", "minecraft:coal", List.of("minecraft:diamond")).set("finalColor", (double) 0xFF112233L);
 			event.mapping("enchantedSpinning", "minecraft:coal", List.of("minecraft:diamond", "minecraft:diamond", "minecraft:diamond"));
 		});
 		String diamond = "{\"id\":\"minecraft:diamond\",\"count\":1}", coal = "{\"id\":\"minecraft:coal\",\"count\":1}";

@@ -1,6 +1,7 @@
 package dalvevio.umc.compat.kubejs.witchery;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -61,6 +62,7 @@ class WitcheryStartupTest {
 					})
 					.onStop(c -> c.drop(new ItemStack(Items.DIAMOND)));
 			e.create("bolt");
+			e.create("hum").onTick(c -> null);
 			e.create("fizzle").onStart(c -> {
 				throw new IllegalStateException("no");
 			}).onStop(c -> c.drop(new ItemStack(Items.DIAMOND)));
@@ -100,6 +102,12 @@ class WitcheryStartupTest {
 		launcher.tick(5);
 		assertEquals(45, loaded.save().getCompound("KubeData").getInt("hits"));
 		assertEquals(45, loaded.save().getInt("ticks"));
+
+		// With no duration, a tick that returns nothing keeps the rite going, as its start did.
+		Rite hum = RiteType.fromJson(ResourceLocation.parse("kubejs:hum"), JsonParser.parseString("{\"factory\":{\"type\":\"kubejs:hum\"}}").getAsJsonObject())
+				.cast(level, new BlockPos(-20, 64, -20), player.getUUID(), List.of());
+		launcher.tick(5);
+		assertFalse(hum.isStopped());
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public record HexColourComponent(RecipeComponentType<?> type) implements RecipeC
     @Override
     public Integer wrap(RecipeScriptContext cx, Object from) {
         // Los numeros se enmascaran tal cual; cualquier otro valor se lee como texto hexadecimal.
-        return from instanceof Number number ? number.intValue() & 0xFFFFFF : parse(String.valueOf(from));
+        return from instanceof Number number ? (int) number.longValue() & 0xFFFFFF : parse(String.valueOf(from));
     }
 
     /**

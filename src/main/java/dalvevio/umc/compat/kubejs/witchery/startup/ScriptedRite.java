@@ -49,7 +49,7 @@ public class ScriptedRite extends Rite {
 	@Override
 	protected boolean onTick(final RiteParams params) {
 		final RiteDefinition def = this.factory.definition();
-		boolean keepGoing = def.durationTicks() > 0;
+		boolean keepGoing = def.tick() != null || def.durationTicks() > 0;
 		final Function<RiteContext, Object> tick = def.tick();
 		if (tick != null) {
 			final Object result = this.invoke(tick, params);
