@@ -30,10 +30,6 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 @EventBusSubscriber(modid = "umc")
 public final class ClothingEvents {
 
-    /** Re-entrancy guard for the potion-duration rewrite: an effect added while it runs must not be
-     *  extended again. */
-    private static final ThreadLocal<Boolean> EXTENDING = ThreadLocal.withInitial(() -> false);
-
     private ClothingEvents() {}
 
     @SubscribeEvent
@@ -110,13 +106,12 @@ public final class ClothingEvents {
     }
 
     /**
-     * With enough pieces worn, a beneficial potion is re-added once with a longer duration, capped
+     * With enough pieces worn, a beneficial potion is given a longer duration as it is added, capped
      * at the configured maximum.
      */
     @SubscribeEvent
     public static void onEffectAdded(MobEffectEvent.Added event) {
-        // Skip any event fired while the duration below is rewritten.
-        if (EXTENDING.get() || event.getEntity().level().isClientSide) return;
+        if (event.getEntity().level().isClientSide) return;
         if (!CraftingConfig.ENABLED.get() || !CraftingConfig.CLOTHING_ENABLED.get()) return;
         if (!CraftingConfig.POTION_BONUS_ENABLED.get()) return;
 
@@ -133,13 +128,8 @@ public final class ClothingEvents {
                 added.getDuration() * CraftingConfig.POTION_DURATION_MULTIPLIER.get());
         if (extended <= added.getDuration()) return;
 
-        EXTENDING.set(true);
-        try {
-            // Same effect, amplifier and flags, with the longer duration, taken over by the instance being added.
-            added.update(new MobEffectInstance(added.getEffect(), extended,
-                    added.getAmplifier(), added.isAmbient(), added.isVisible(), added.showIcon()));
-        } finally {
-            EXTENDING.set(false);
-        }
+        // Same effect, amplifier and flags, with the longer duration, taken over by the instance being added.
+        added.update(new MobEffectInstance(added.getEffect(), extended,
+                added.getAmplifier(), added.isAmbient(), added.isVisible(), added.showIcon()));
     }
 }
