@@ -8,7 +8,6 @@ import dalvevio.umc.creatures.entity.VampireEntity;
 import dalvevio.umc.creatures.entity.WerewolfEntity;
 import dalvevio.umc.creatures.registry.CreaturesEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -24,30 +23,30 @@ public final class CreaturesEntityEvents {
 
     @SubscribeEvent
     public static void attributes(EntityAttributeCreationEvent event) {
-        event.put((EntityType) CreaturesEntities.WEREWOLF.get(), WerewolfEntity.createAttributes().build());
-        event.put((EntityType) CreaturesEntities.VAMPIRE.get(), VampireEntity.createAttributes().build());
-        event.put((EntityType) CreaturesEntities.GHOST.get(), GhostEntity.createAttributes().build());
-        event.put((EntityType) CreaturesEntities.IMP.get(), ImpEntity.createAttributes().build());
-        event.put((EntityType) CreaturesEntities.ENT.get(), EntEntity.createAttributes().build());
-        event.put((EntityType) CreaturesEntities.ZOMBIE_SERVANT.get(), UndeadServantEntity.createZombieAttributes().build());
-        event.put((EntityType) CreaturesEntities.SKELETON_SERVANT.get(), UndeadServantEntity.createSkeletonAttributes().build());
+        event.put(CreaturesEntities.WEREWOLF.get(), WerewolfEntity.createAttributes().build());
+        event.put(CreaturesEntities.VAMPIRE.get(), VampireEntity.createAttributes().build());
+        event.put(CreaturesEntities.GHOST.get(), GhostEntity.createAttributes().build());
+        event.put(CreaturesEntities.IMP.get(), ImpEntity.createAttributes().build());
+        event.put(CreaturesEntities.ENT.get(), EntEntity.createAttributes().build());
+        event.put(CreaturesEntities.ZOMBIE_SERVANT.get(), UndeadServantEntity.createZombieAttributes().build());
+        event.put(CreaturesEntities.SKELETON_SERVANT.get(), UndeadServantEntity.createSkeletonAttributes().build());
     }
 
     @SubscribeEvent
     public static void spawnPlacements(RegisterSpawnPlacementsEvent event) {
-        event.register((EntityType) CreaturesEntities.WEREWOLF.get(), SpawnPlacementTypes.ON_GROUND,
+        event.register(CreaturesEntities.WEREWOLF.get(), SpawnPlacementTypes.ON_GROUND,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, WerewolfEntity::checkSpawn,
                 RegisterSpawnPlacementsEvent.Operation.REPLACE);
-        event.register((EntityType) CreaturesEntities.VAMPIRE.get(), SpawnPlacementTypes.ON_GROUND,
+        event.register(CreaturesEntities.VAMPIRE.get(), SpawnPlacementTypes.ON_GROUND,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, VampireEntity::checkSpawn,
                 RegisterSpawnPlacementsEvent.Operation.REPLACE);
-        event.register((EntityType) CreaturesEntities.GHOST.get(), SpawnPlacementTypes.NO_RESTRICTIONS,
+        event.register(CreaturesEntities.GHOST.get(), SpawnPlacementTypes.NO_RESTRICTIONS,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, GhostEntity::checkSpawn,
                 RegisterSpawnPlacementsEvent.Operation.REPLACE);
-        event.register((EntityType) CreaturesEntities.IMP.get(), SpawnPlacementTypes.ON_GROUND,
+        event.register(CreaturesEntities.IMP.get(), SpawnPlacementTypes.ON_GROUND,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, ImpEntity::checkSpawn,
                 RegisterSpawnPlacementsEvent.Operation.REPLACE);
-        event.register((EntityType) CreaturesEntities.ENT.get(), SpawnPlacementTypes.ON_GROUND,
+        event.register(CreaturesEntities.ENT.get(), SpawnPlacementTypes.ON_GROUND,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, EntEntity::checkSpawn,
                 RegisterSpawnPlacementsEvent.Operation.REPLACE);
     }
