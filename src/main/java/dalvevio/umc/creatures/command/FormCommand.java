@@ -21,12 +21,12 @@ public final class FormCommand {
 
     @SubscribeEvent
     public static void register(RegisterCommandsEvent event) {
-        var player = Commands.argument("player", EntityArgument.player());
+        var playerArgument = Commands.argument("player", EntityArgument.player());
         for (String form : new String[] {"werewolf", "vampire", "hunter", "human"}) {
-            player.then(Commands.literal(form).executes(ctx -> apply(ctx.getSource(), EntityArgument.getPlayer(ctx, "player"), form)));
+            playerArgument.then(Commands.literal(form).executes(ctx -> apply(ctx.getSource(), EntityArgument.getPlayer(ctx, "player"), form)));
         }
         event.getDispatcher().register(Commands.literal("umc")
-                .then(Commands.literal("form").requires(source -> source.hasPermission(2)).then(player)));
+                .then(Commands.literal("form").requires(source -> source.hasPermission(2)).then(playerArgument)));
     }
 
     private static int apply(CommandSourceStack source, ServerPlayer player, String form) {
