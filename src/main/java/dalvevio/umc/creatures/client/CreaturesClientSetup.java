@@ -68,8 +68,8 @@ public final class CreaturesClientSetup {
         CreaturesPlayerForms.create(event.getContext());
         for (PlayerSkin.Model skin : PlayerSkin.Model.values()) {
             var renderer = event.getSkin(skin);
-            if (renderer instanceof PlayerRenderer player) {
-                player.addLayer(new FormEyesLayer(player));
+            if (renderer instanceof PlayerRenderer playerRenderer) {
+                playerRenderer.addLayer(new FormEyesLayer(playerRenderer));
             }
         }
     }
