@@ -154,8 +154,8 @@ public class ImpEntity extends SummonableMob {
                     || !target.isAlive()) {
                 return false;
             }
-            double dist = ImpEntity.this.distanceToSqr(target);
-            return dist > 25.0 && dist < 400.0 && ImpEntity.this.hasLineOfSight(target);
+            double distanceSqr = ImpEntity.this.distanceToSqr(target);
+            return distanceSqr > 25.0 && distanceSqr < 400.0 && ImpEntity.this.hasLineOfSight(target);
         }
 
         @Override
@@ -165,8 +165,8 @@ public class ImpEntity extends SummonableMob {
                     || !target.isAlive()) {
                 return false;
             }
-            double dist = ImpEntity.this.distanceToSqr(target);
-            return dist > 16.0 && dist < 484.0 && ImpEntity.this.hasLineOfSight(target);
+            double distanceSqr = ImpEntity.this.distanceToSqr(target);
+            return distanceSqr > 16.0 && distanceSqr < 484.0 && ImpEntity.this.hasLineOfSight(target);
         }
 
         @Override
