@@ -3,7 +3,6 @@ package dalvevio.umc.datagen.providers;
 import dalvevio.umc.core.registry.UmcItems;
 
 import net.minecraft.data.PackOutput;
-import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.client.model.generators.ItemModelProvider;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
@@ -15,6 +14,6 @@ public class CoreItemModels extends ItemModelProvider {
 
     @Override
     protected void registerModels() {
-        basicItem((Item) UmcItems.TAB_ICON.get());
+        basicItem(UmcItems.TAB_ICON.get());
     }
 }
