@@ -53,10 +53,10 @@ public class MysticalAgricultureDataGenRecipesCompat implements DataModule
 			conditions.add(any);
 		}
 
-		JsonObject crop_ = new JsonObject();
-		crop_.addProperty("type", "umc:mystical_crop");
-		crop_.addProperty("crop", crop.id());
-		conditions.add(crop_);
+		JsonObject cropCondition = new JsonObject();
+		cropCondition.addProperty("type", "umc:mystical_crop");
+		cropCondition.addProperty("crop", crop.id());
+		conditions.add(cropCondition);
 
 		return conditions;
 	}
