@@ -85,14 +85,14 @@ public final class CraftingLoot {
     }
 
     /** Two single-item pools, each rolled once with its own count range. */
-    private static LootTable.Builder drops(Item a, float aMin, float aMax,
-            Item b, float bMin, float bMax) {
+    private static LootTable.Builder drops(Item first, float firstMin, float firstMax,
+            Item second, float secondMin, float secondMax) {
         return LootTable.lootTable()
                 .withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1))
-                        .add(LootItem.lootTableItem(a)
-                                .apply(SetItemCountFunction.setCount(UniformGenerator.between(aMin, aMax)))))
+                        .add(LootItem.lootTableItem(first)
+                                .apply(SetItemCountFunction.setCount(UniformGenerator.between(firstMin, firstMax)))))
                 .withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1))
-                        .add(LootItem.lootTableItem(b)
-                                .apply(SetItemCountFunction.setCount(UniformGenerator.between(bMin, bMax)))));
+                        .add(LootItem.lootTableItem(second)
+                                .apply(SetItemCountFunction.setCount(UniformGenerator.between(secondMin, secondMax)))));
     }
 }
