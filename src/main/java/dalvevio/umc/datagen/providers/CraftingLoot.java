@@ -56,7 +56,7 @@ public final class CraftingLoot {
         LootItemCondition.Builder atMaturity = LootItemBlockStatePropertyCondition
                 .hasBlockStateProperties(block)
                 .setProperties(StatePropertiesPredicate.Builder
-                        .properties().hasProperty(WitchCropBlock.AGE, 3));
+                        .properties().hasProperty(WitchCropBlock.AGE, WitchCropBlock.MAX_AGE));
 
         return LootTable.lootTable()
                 .withPool(LootPool.lootPool().setRolls(ConstantValue.exactly(1))
