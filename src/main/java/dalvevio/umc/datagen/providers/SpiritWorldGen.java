@@ -199,8 +199,8 @@ public final class SpiritWorldGen {
                 noises.getOrThrow(Noises.CAVE_CHEESE), 1.5D, 1.5D);
         // Terrain density: a gradient falling from 1.5 at y=0 to -1.5 at y=128,
         // roughened by the surface and cave-cheese noises.
-        DensityFunction local = DensityFunctions.yClampedGradient(0, 128, 1.5D, -1.5D);
-        DensityFunction lowerCeiling = DensityFunctions.interpolated(DensityFunctions.add(local,
+        DensityFunction gradient = DensityFunctions.yClampedGradient(0, 128, 1.5D, -1.5D);
+        DensityFunction terrain = DensityFunctions.interpolated(DensityFunctions.add(gradient,
                 DensityFunctions.add(
                         DensityFunctions.mul(DensityFunctions.constant(0.5D), surface),
                         DensityFunctions.mul(DensityFunctions.constant(0.3D), caves))));
@@ -210,7 +210,7 @@ public final class SpiritWorldGen {
                 DensityFunctions.noise(noises.getOrThrow(Noises.TEMPERATURE), 3.0D, 0.0D),
                 DensityFunctions.noise(noises.getOrThrow(Noises.VEGETATION), 2.5D, 0.0D),
                 zero, zero, zero, zero,
-                lowerCeiling, lowerCeiling,
+                terrain, terrain,
                 zero, zero, zero);
         var floor = SurfaceRules.state(SpiritBlocks.SPIRIT_SOIL.get().defaultBlockState());
         SurfaceRules.RuleSource rules = SurfaceRules.sequence(
