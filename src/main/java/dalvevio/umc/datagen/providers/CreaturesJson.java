@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import dalvevio.umc.compat.kubejs.witchery.data.RiteBuilder;
 import dalvevio.umc.creatures.registry.CreaturesSounds;
 import dalvevio.umc.creatures.rite.factory.CureCurseFactory;
 import dalvevio.umc.creatures.rite.factory.InflictCurseFactory;
@@ -15,7 +16,6 @@ import dalvevio.umc.creatures.rite.factory.SummonMinionsFactory;
  * tags, including vanilla tags to which creatures are added.
  */
 public final class CreaturesJson {
-    private static final String NIGHT_START = "13000";
 
     private CreaturesJson() {
     }
@@ -43,9 +43,9 @@ public final class CreaturesJson {
         rite(sink, "cleanse_curse", 2000, "enchanted:small_circle", "enchanted:ritual_chalk", null,
                 simple(CureCurseFactory.ID.toString()), "umc:silver_ingot", 1, "enchanted:garlic", 1,
                 "enchanted:wolfsbane_flower", 1, "enchanted:odour_of_purity", 1);
-        rite(sink, "pact_of_the_moon", 2500, "enchanted:medium_circle", "enchanted:nether_chalk", NIGHT_START,
+        rite(sink, "pact_of_the_moon", 2500, "enchanted:medium_circle", "enchanted:nether_chalk", RiteBuilder.NIGHT_START,
                 curse("werewolf"), "umc:werewolf_fang", 1, "enchanted:tongue_of_dog", 1, "minecraft:bone", 2);
-        rite(sink, "pact_of_blood", 2500, "enchanted:medium_circle", "enchanted:nether_chalk", NIGHT_START,
+        rite(sink, "pact_of_blood", 2500, "enchanted:medium_circle", "enchanted:nether_chalk", RiteBuilder.NIGHT_START,
                 curse("vampire"), "umc:vampire_fang", 1, "enchanted:demonic_blood", 1, "minecraft:redstone", 2);
     }
 
@@ -87,7 +87,7 @@ public final class CreaturesJson {
     }
 
     private static void rite(UmcJsonSink sink, String name, int power, String shape, String chalk,
-                             String nightStart, JsonObject factory, Object... items) {
+                             Integer nightStart, JsonObject factory, Object... items) {
         JsonObject rite = new JsonObject();
         JsonArray list = new JsonArray();
         for (int i = 0; i < items.length; i += 2) {
@@ -100,8 +100,8 @@ public final class CreaturesJson {
         rite.addProperty("power", power);
         if (nightStart != null) {
             JsonArray time = new JsonArray();
-            time.add(Integer.parseInt(nightStart));
-            time.add(23000);
+            time.add(nightStart);
+            time.add(RiteBuilder.NIGHT_END);
             rite.add("time", time);
         }
         rite.add("factory", factory);
