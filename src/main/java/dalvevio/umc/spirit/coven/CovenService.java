@@ -35,7 +35,7 @@ public final class CovenService {
         if (!enabled(player)) return false;
         CovenData data = data(player);
         String name = rawName.trim();
-        int maxLength = ((Number)SpiritConfig.COVEN_NAME_MAX_LENGTH.get()).intValue();
+        int maxLength = SpiritConfig.COVEN_NAME_MAX_LENGTH.get();
         if (name.length() < 3 || name.length() > maxLength) {
             player.sendSystemMessage(Component.translatable("message.umc.coven.bad_name", 3, SpiritConfig.COVEN_NAME_MAX_LENGTH.get()));
             return false;
@@ -101,7 +101,7 @@ public final class CovenService {
             player.sendSystemMessage(Component.translatable("message.umc.coven.not_invited", coven.name()));
             return false;
         }
-        if (coven.members().size() >= ((Number)SpiritConfig.COVEN_MAX_MEMBERS.get()).intValue()) {
+        if (coven.members().size() >= SpiritConfig.COVEN_MAX_MEMBERS.get()) {
             player.sendSystemMessage(Component.translatable("message.umc.coven.full", coven.name()));
             return false;
         }
