@@ -72,7 +72,7 @@ public final class CovenEvents {
         int radius = SpiritConfig.BOND_RADIUS.get();
         int minMembers = SpiritConfig.BOND_MIN_MEMBERS.get();
         int maxAmplifier = SpiritConfig.BOND_MAX_AMPLIFIER.get();
-        double radiusSqr = (double)radius * (double)radius;
+        double radiusSqr = (double)radius * radius;
 
         for (ServerPlayer player : members) {
             int together = 1;
@@ -90,7 +90,7 @@ public final class CovenEvents {
 
     private static void boostAltars(List<ServerPlayer> members) {
         int radius = SpiritConfig.POWER_BONUS_RADIUS.get();
-        double radiusSqr = (double)radius * (double)radius;
+        double radiusSqr = (double)radius * radius;
         int maxMembers = SpiritConfig.POWER_BONUS_MAX_MEMBERS.get();
         double perMember = SpiritConfig.POWER_BONUS_PER_MEMBER.get();
 
