@@ -11,7 +11,6 @@ import dalvevio.umc.spirit.registry.SpiritAttachments;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -27,8 +26,7 @@ public final class SpiritWorldEvents {
 
 	@SubscribeEvent
 	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		Player entity = event.getEntity();
-		if (!(entity instanceof ServerPlayer player) || !SpiritTravel.isInSpirit(player))
+		if (!(event.getEntity() instanceof ServerPlayer player) || !SpiritTravel.isInSpirit(player))
 			return;
 
 		// Void safety: a player below the rescue height is rescued regardless of visit state.
