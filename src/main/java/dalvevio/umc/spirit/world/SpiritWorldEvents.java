@@ -112,14 +112,14 @@ public final class SpiritWorldEvents {
 			return;
 		}
 
-		SpiritVisit v = visit.orElseGet(() -> fallbackVisit(player));
-		if (v.countdownEnd() >= 0) {
+		SpiritVisit current = visit.orElseGet(() -> fallbackVisit(player));
+		if (current.countdownEnd() >= 0) {
 			// Already counting down — a second press cancels the countdown.
-			player.setData(SpiritAttachments.VISIT, v.withCountdown(-1));
+			player.setData(SpiritAttachments.VISIT, current.withCountdown(-1));
 			player.displayClientMessage(Component.translatable("message.umc.return_cancelled"), true);
 		} else {
 			long end = player.level().getGameTime() + delaySeconds * 20L;
-			player.setData(SpiritAttachments.VISIT, v.withCountdown(end));
+			player.setData(SpiritAttachments.VISIT, current.withCountdown(end));
 		}
 	}
 
