@@ -4,7 +4,6 @@ import dalvevio.umc.spirit.infusion.InfusionEvents;
 import dalvevio.umc.spirit.world.SpiritWorldEvents;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -24,8 +23,7 @@ public final class SpiritNetwork {
                 CycleInfusionPayload.TYPE,
                 CycleInfusionPayload.CODEC,
                 (payload, context) -> {
-                    Player player = context.player();
-                    if (player instanceof ServerPlayer serverPlayer) {
+                    if (context.player() instanceof ServerPlayer serverPlayer) {
                         InfusionEvents.cycle(serverPlayer);
                     }
                 }
@@ -34,8 +32,7 @@ public final class SpiritNetwork {
                 ReturnPayload.TYPE,
                 ReturnPayload.CODEC,
                 (payload, context) -> {
-                    Player player = context.player();
-                    if (player instanceof ServerPlayer serverPlayer) {
+                    if (context.player() instanceof ServerPlayer serverPlayer) {
                         SpiritWorldEvents.startReturn(serverPlayer);
                     }
                 }
