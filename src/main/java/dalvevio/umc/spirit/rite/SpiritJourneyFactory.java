@@ -9,7 +9,7 @@ import net.favouriteless.enchanted.common.enchanted.circle_magic.rites.Rite;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * The {@link RiteFactory} for {@code umc:spirit_journey}, creating a {@link SpiritJourneyRite}.
+ * The {@link RiteFactory} for {@code enchanted:spirit_journey}, creating a {@link SpiritJourneyRite}.
  * <p>
  * This factory has no configured fields, so its codec is a {@link MapCodec#unit unit}.
  */
