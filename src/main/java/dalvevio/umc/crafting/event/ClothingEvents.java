@@ -12,7 +12,6 @@ import net.favouriteless.enchanted.api.curses.CurseInstance;
 import net.favouriteless.enchanted.api.curses.CurseManager;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -118,7 +117,7 @@ public final class ClothingEvents {
         MobEffectInstance added = event.getEffectInstance();
         if (added.isAmbient() || added.isInfiniteDuration()) return;
         if (added.getDuration() > CraftingConfig.POTION_MAX_DURATION.get()) return;
-        if (((MobEffect) added.getEffect().value()).getCategory() != MobEffectCategory.BENEFICIAL) return;
+        if (added.getEffect().value().getCategory() != MobEffectCategory.BENEFICIAL) return;
 
         LivingEntity entity = event.getEntity();
         WitchSet set = WitchSet.of(entity);
