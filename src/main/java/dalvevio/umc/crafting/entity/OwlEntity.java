@@ -42,7 +42,6 @@ public class OwlEntity extends BirdEntity {
 
     @Override
     public float getVoicePitch() {
-        float base = super.getVoicePitch();
-        return base * 0.7F;
+        return super.getVoicePitch() * 0.7F;
     }
 }

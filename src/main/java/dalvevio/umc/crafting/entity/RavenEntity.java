@@ -41,7 +41,6 @@ public class RavenEntity extends BirdEntity {
 
     @Override
     public float getVoicePitch() {
-        float base = super.getVoicePitch();
-        return base * 0.55F;
+        return super.getVoicePitch() * 0.55F;
     }
 }
