@@ -26,7 +26,7 @@ public record WitchSet(boolean hat, boolean robe, boolean cloak, boolean boots) 
 	}
 
 	private static WitchArmorItem.Piece pieceOf(ItemStack stack) {
-		return stack.getItem() instanceof WitchArmorItem w ? w.getPiece() : null;
+		return stack.getItem() instanceof WitchArmorItem armor ? armor.getPiece() : null;
 	}
 
 	/** Worn pieces out of three (a cloak counts as the robe). */
