@@ -14,20 +14,17 @@ import net.minecraft.resources.ResourceLocation;
  */
 public final class ThaumaturgeComponents {
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final RecipeComponentType<AspectAmount> ASPECT = (RecipeComponentType) RecipeComponentType.unit(
+    public static final RecipeComponentType<AspectAmount> ASPECT = RecipeComponentType.unit(
             id("thaumaturge_aspect"),
             AspectAmountComponent::new
     );
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final RecipeComponentType<ResearchGate> RESEARCH = (RecipeComponentType) RecipeComponentType.unit(
+    public static final RecipeComponentType<ResearchGate> RESEARCH = RecipeComponentType.unit(
             id("thaumaturge_research"),
             ResearchGateComponent::new
     );
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static final RecipeComponentType<JsonObject> JSON_OBJECT = (RecipeComponentType) RecipeComponentType.unit(
+    public static final RecipeComponentType<JsonObject> JSON_OBJECT = RecipeComponentType.unit(
             id("thaumaturge_json_object"),
             JsonObjectComponent::new
     );
