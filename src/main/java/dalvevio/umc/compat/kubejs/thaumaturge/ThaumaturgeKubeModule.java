@@ -39,19 +39,19 @@ public class ThaumaturgeKubeModule implements UmcKubeModule {
 
     @Override
     public void registerRecipeSchemas(RecipeSchemaRegistry registry) {
-        RecipeNamespace kubeJsNamespace = registry.namespace("thaumaturge");
-        kubeJsNamespace.register("arcane_workbench_shaped", ThaumaturgeSchemas.ARCANE_SHAPED);
-        kubeJsNamespace.register("arcane_workbench_shapeless", ThaumaturgeSchemas.ARCANE_SHAPELESS);
-        kubeJsNamespace.register("crucible", ThaumaturgeSchemas.CRUCIBLE);
-        kubeJsNamespace.register("infusion", ThaumaturgeSchemas.INFUSION);
-        kubeJsNamespace.register("infusion_enchantment", ThaumaturgeSchemas.INFUSION_ENCHANTMENT);
-        kubeJsNamespace.register("runic_augment", ThaumaturgeSchemas.RUNIC_AUGMENT);
-        kubeJsNamespace.register("dust_trigger_simple", ThaumaturgeSchemas.DUST_TRIGGER_SIMPLE);
-        kubeJsNamespace.register("dust_trigger_tag", ThaumaturgeSchemas.DUST_TRIGGER_TAG);
-        kubeJsNamespace.register("dust_trigger_multiblock", ThaumaturgeSchemas.DUST_TRIGGER_MULTIBLOCK);
+        RecipeNamespace namespace = registry.namespace("thaumaturge");
+        namespace.register("arcane_workbench_shaped", ThaumaturgeSchemas.ARCANE_SHAPED);
+        namespace.register("arcane_workbench_shapeless", ThaumaturgeSchemas.ARCANE_SHAPELESS);
+        namespace.register("crucible", ThaumaturgeSchemas.CRUCIBLE);
+        namespace.register("infusion", ThaumaturgeSchemas.INFUSION);
+        namespace.register("infusion_enchantment", ThaumaturgeSchemas.INFUSION_ENCHANTMENT);
+        namespace.register("runic_augment", ThaumaturgeSchemas.RUNIC_AUGMENT);
+        namespace.register("dust_trigger_simple", ThaumaturgeSchemas.DUST_TRIGGER_SIMPLE);
+        namespace.register("dust_trigger_tag", ThaumaturgeSchemas.DUST_TRIGGER_TAG);
+        namespace.register("dust_trigger_multiblock", ThaumaturgeSchemas.DUST_TRIGGER_MULTIBLOCK);
         // These types share the loose SPECIAL schema.
-        kubeJsNamespace.register("salis_mundus", ThaumaturgeSchemas.SPECIAL);
-        kubeJsNamespace.register("label_filter", ThaumaturgeSchemas.SPECIAL);
+        namespace.register("salis_mundus", ThaumaturgeSchemas.SPECIAL);
+        namespace.register("label_filter", ThaumaturgeSchemas.SPECIAL);
     }
 
     @Override
