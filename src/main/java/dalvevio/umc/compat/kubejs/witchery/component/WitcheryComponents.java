@@ -15,7 +15,7 @@ public final class WitcheryComponents {
     /**
      * Color convertido a un entero de 24 bits.
      */
-    public static final RecipeComponentType<Integer> HEX_COLOUR = (RecipeComponentType) RecipeComponentType.unit(
+    public static final RecipeComponentType<Integer> HEX_COLOUR = RecipeComponentType.unit(
         ResourceLocation.fromNamespaceAndPath("umc", "enchanted_hex_colour"),
         HexColourComponent::new);
 
