@@ -52,7 +52,7 @@ public record AeStackComponent(RecipeComponentType<?> type) implements RecipeCom
             return parse(text.toString().trim());
         }
         // el resto lo convierte ItemStackComponent
-        return AeStack.item((ItemStack) ItemStackComponent.ITEM_STACK.instance().wrap(cx, from));
+        return AeStack.item(ItemStackComponent.ITEM_STACK.instance().wrap(cx, from));
     }
 
     private static AeStack parse(String text) {

@@ -39,7 +39,7 @@ public class Ae2KubeRecipe extends KubeRecipe {
 
     protected JsonElement itemJson(Context cx, Object item) {
         var scx = scx(cx);
-        ItemStack stack = (ItemStack) ItemStackComponent.ITEM_STACK.instance().wrap(scx, item);
+        ItemStack stack = ItemStackComponent.ITEM_STACK.instance().wrap(scx, item);
         return ItemStack.CODEC.encodeStart(scx.ops().json(), stack).getOrThrow();
     }
 }
