@@ -38,11 +38,11 @@ public record AeStackComponent(RecipeComponentType<?> type) implements RecipeCom
 
     @Override
     public AeStack wrap(RecipeScriptContext cx, Object from) {
-        if (from instanceof AeStack s) {
-            return s;
+        if (from instanceof AeStack stack) {
+            return stack;
         }
-        if (from instanceof FluidStack f) {
-            return AeStack.fluid(f);
+        if (from instanceof FluidStack fluid) {
+            return AeStack.fluid(fluid);
         }
         if (from instanceof ItemStack item) {
             return AeStack.item(item);
