@@ -66,10 +66,10 @@ public record AeStackComponent(RecipeComponentType<?> type) implements RecipeCom
 
         ResourceLocation id = ResourceLocation.parse(name);
         if (BuiltInRegistries.ITEM.containsKey(id) && BuiltInRegistries.ITEM.get(id) != Items.AIR) {
-            return new AeStack("ae2:i", id, amount);
+            return new AeStack(AeStack.ITEM_KIND, id, amount);
         }
         if (BuiltInRegistries.FLUID.containsKey(id) && BuiltInRegistries.FLUID.get(id) != Fluids.EMPTY) {
-            return new AeStack("ae2:f", id, amount);
+            return new AeStack(AeStack.FLUID_KIND, id, amount);
         }
         // ni objeto ni fluido registrado
         throw new IllegalArgumentException("'" + id + "' no es un objeto ni un fluido registrado");
