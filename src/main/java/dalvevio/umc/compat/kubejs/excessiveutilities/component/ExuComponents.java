@@ -13,9 +13,8 @@ import dalvevio.umc.compat.kubejs.excessiveutilities.type.UnstableStability;
 import net.minecraft.resources.ResourceLocation;
 
 public final class ExuComponents {
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static final RecipeComponentType<String> BLOCK_OR_TAG =
-            (RecipeComponentType) RecipeComponentType.unit(id("block_or_tag"), BlockOrTagComponent::new);
+            RecipeComponentType.unit(id("block_or_tag"), BlockOrTagComponent::new);
     public static final RecipeComponentType<FuelGeneratorType> FUEL_GENERATOR_TYPE =
             EnumComponent.of(id("fuel_generator_type"), FuelGeneratorType.class);
     public static final RecipeComponentType<FluidFuelGeneratorType> FLUID_FUEL_GENERATOR_TYPE =
