@@ -169,8 +169,7 @@ public final class Ae2Schemas {
 
     public static final RecipeSchema SPECIAL = new RecipeSchema();
 
-    @SuppressWarnings("unchecked")
     private static KubeRecipeFactory factory(String name, Class<?> type, Supplier<? extends KubeRecipe> supplier) {
-        return new KubeRecipeFactory(ResourceLocation.fromNamespaceAndPath("umc", name), (Class) type, (Supplier) supplier);
+        return new KubeRecipeFactory(ResourceLocation.fromNamespaceAndPath("umc", name), type, supplier);
     }
 }
