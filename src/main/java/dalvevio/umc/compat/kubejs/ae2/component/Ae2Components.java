@@ -29,7 +29,7 @@ public final class Ae2Components {
     /** ingrediente con cantidad */
     public static final RecipeComponentType<SizedIngredient> AMOUNT_INGREDIENT =
             RecipeComponentType.unit(id("amount_ingredient"),
-                    type -> new AmountIngredientComponent(type, SizedIngredientComponent.SIZED_INGREDIENT.instance()));
+                    type -> new AmountIngredientComponent(type, SizedIngredientComponent.NESTED.instance()));
     /** pila generica de AE2: objeto o fluido, p. ej. '2x minecraft:water' */
     public static final RecipeComponentType<AeStack> AE_STACK =
             RecipeComponentType.unit(id("generic_stack"), AeStackComponent::new);

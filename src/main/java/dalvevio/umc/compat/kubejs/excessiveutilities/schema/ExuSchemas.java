@@ -35,7 +35,7 @@ public final class ExuSchemas {
     private static final RecipeComponent<ItemStack> ITEM = ItemStackComponent.ITEM_STACK.instance();
     private static final RecipeComponent<Ingredient> INGREDIENT = IngredientComponent.INGREDIENT.instance();
     private static final RecipeComponent<Ingredient> OPTIONAL_INGREDIENT = IngredientComponent.OPTIONAL_INGREDIENT.instance();
-    private static final RecipeComponent<SizedIngredient> SIZED_INGREDIENT = SizedIngredientComponent.SIZED_INGREDIENT.instance();
+    private static final RecipeComponent<SizedIngredient> SIZED_INGREDIENT = SizedIngredientComponent.NESTED.instance();
     private static final RecipeComponent<SizedFluidIngredient> FLAT_FLUID = SizedFluidIngredientComponent.FLAT.instance();
     private static final RecipeComponent<String> BLOCK_OR_TAG = ExuComponents.of(ExuComponents.BLOCK_OR_TAG);
 

@@ -14,7 +14,6 @@ import net.neoforged.neoforge.common.crafting.SizedIngredient;
 public record SizedIngredientComponent(RecipeComponentType<?> type, Codec<SizedIngredient> codec) implements RecipeComponent<SizedIngredient> {
 	public static final RecipeComponentType<SizedIngredient> FLAT = RecipeComponentType.unit(ResourceLocation.parse("kubejs:flat_sized_ingredient"), t -> new SizedIngredientComponent(t, SizedIngredient.FLAT_CODEC));
 	public static final RecipeComponentType<SizedIngredient> NESTED = RecipeComponentType.unit(ResourceLocation.parse("kubejs:nested_sized_ingredient"), t -> new SizedIngredientComponent(t, SizedIngredient.NESTED_CODEC));
-	public static final RecipeComponentType<SizedIngredient> SIZED_INGREDIENT = RecipeComponentType.unit(ResourceLocation.parse("kubejs:sized_ingredient"), t -> new SizedIngredientComponent(t, SizedIngredient.NESTED_CODEC));
 
 	@Override
 	public SizedIngredient wrap(RecipeScriptContext cx, Object from) {
