@@ -38,18 +38,18 @@ public class ScriptedRite extends Rite {
 		final RiteDefinition def = this.factory.definition();
 		final Function<RiteContext, Object> start = def.start();
 		if (start == null) {
-			return def.tick() != null || def.durationTicks() > 0;
+			return keepsGoing(def);
 		}
 		final Object result = this.invoke(start, params);
 		if (result == FAILED) return this.cancel();
-		return result == null ? def.tick() != null || def.durationTicks() > 0 : truthy(result);
+		return result == null ? keepsGoing(def) : truthy(result);
 	}
 
 	/** Calls the scripted tick hook and applies duration expiry when configured. */
 	@Override
 	protected boolean onTick(final RiteParams params) {
 		final RiteDefinition def = this.factory.definition();
-		boolean keepGoing = def.tick() != null || def.durationTicks() > 0;
+		boolean keepGoing = keepsGoing(def);
 		final Function<RiteContext, Object> tick = def.tick();
 		if (tick != null) {
 			final Object result = this.invoke(tick, params);
@@ -58,6 +58,11 @@ public class ScriptedRite extends Rite {
 		}
 		if (def.durationTicks() > 0 && params.ticks() >= def.durationTicks()) keepGoing = false;
 		return keepGoing;
+	}
+
+	/** A rite with a tick callback or a duration keeps going unless a callback says otherwise. */
+	private static boolean keepsGoing(final RiteDefinition def) {
+		return def.tick() != null || def.durationTicks() > 0;
 	}
 
 	/** Runs cleanup hooks while swallowing script errors so stopping always completes. */
